@@ -1,0 +1,58 @@
+package app.main.handlers;
+
+import android.app.Activity;
+
+import androidx.lifecycle.z0_2;
+
+import app.base.BaseActivity;
+import app.di.ActivityComponent;
+import app.hilt.builders.ViewModelBuilder;
+import app.hilt.components.ComponentManager;
+import app.hilt.lifecycle.ViewModelFactory;
+import app.hilt.lifecycle.ViewModelFactoryEntryPoint;
+import app.listeners.ContextListener;
+
+import com.google.android.gms.internal.measurement.d6_2;
+import com.google.android.gms.internal.measurement.g4_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Activity base that creates one ActivityComponentManager on first use and supplies a view-model
+ * factory built from injected dependencies.
+ */
+public abstract class GeneratedComponentActivity extends BaseActivity implements ComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public GeneratedComponentActivity() {
+        n(new ContextListener(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second null check inside the lock keeps two racing threads from each creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    @Override
+    public final z0_2 e() {
+        z0_2 defaultFactory = super.e();
+        d6_2 dependencies = ((ActivityComponent) (ViewModelFactoryEntryPoint) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
+        // requireNonNull makes a null default factory fail here rather than later inside
+        // ViewModelFactory.
+        return new ViewModelFactory((Set) dependencies.t, Objects.requireNonNull(defaultFactory), (ViewModelBuilder) dependencies.u);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvolia.android.data.model.api.base;
+
+public interface BaseResponse {
+}

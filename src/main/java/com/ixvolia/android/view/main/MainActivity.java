@@ -1,0 +1,342 @@
+package com.ixvolia.android.view.main;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.webkit.ValueCallback;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import e3.g_2;
+import e3.h_2;
+
+import hd.t;
+
+import app.binding.ActivityMainBinding;
+import app.dialog.ComDialogFragment;
+import app.main.handlers.DataSyncTask;
+import app.main.handlers.FunctionObserver;
+import app.main.handlers.GeneratedComponentActivity;
+import app.main.handlers.MainActivityExtrasProducer;
+import app.main.handlers.MainActivityViewModelOwner;
+import app.main.handlers.MainDialogClickListener;
+import app.main.handlers.MainResultCallback;
+import app.main.handlers.MainStateObserver;
+import app.main.handlers.SchedulerStep;
+import app.model.DialogSetup;
+import app.schedule.ScheduleType;
+import app.task.TaskScheduler;
+import app.web.WebChromeClientHelper;
+
+import n0.s1_2;
+
+import od.n_2;
+
+import vc.j_2;
+
+@SuppressLint("ResourceType")
+public final class MainActivity extends GeneratedComponentActivity {
+    public final String tag = "MainActivity";
+    public final ViewModelLazy viewModelLazy;
+    public boolean isBfPromotion;
+    public boolean isFirstRun;
+    public boolean isSplashHidden;
+    public ActivityResultLauncher multiplePermissionsLauncher;
+    public ActivityResultLauncher notificationPermissionLauncher;
+    public ActivityResultLauncher overlayPermissionLauncher;
+    public ActivityResultLauncher settingsLauncher;
+    public WebChromeClientHelper webChromeClientHelper;
+    public static final int INITIAL_STATE = 0;
+    public final MutableLiveData notificationDialogShown = new MutableLiveData(Boolean.FALSE);
+
+    public Uri pendingUri;
+    public final MutableLiveData notificationPermissionState = new MutableLiveData(Boolean.FALSE);
+    public Boolean isNotificationAllowed;
+    public ValueCallback filePathCallback;
+
+    /**
+     * onActivityResult 로 전달된 결과를 등록된 콜백에 전달
+     */
+    public final h_2 activityResultRegistry = new h_2();
+
+
+    public MainActivity() {
+        this.viewModelLazy = new ViewModelLazy(t.a(MainViewModel.class), new MainActivityViewModelOwner(this, 1), new MainActivityViewModelOwner(this, 0), new MainActivityExtrasProducer(this, 0));
+    }
+
+    // 알림 동의를 하지 않은 경우 알림 허용 다이얼로그 표시
+    public static final void showNotificationDialog(MainActivity activity, boolean enabled, Boolean agreed, boolean show) {
+        if (enabled) {
+            Boolean notAgreed = Boolean.FALSE;
+            if (j_2.b(agreed, notAgreed) && show) {
+                activity.notificationDialogShown.i(notAgreed);
+                String title = activity.getString(com.ixvolia.android.R.string.dialog_notification_title);
+                String contents = activity.getString(com.ixvolia.android.R.string.dialog_contents_notification);
+                String allowText = activity.getString(com.ixvolia.android.R.string.dialog_button_allow);
+                String forbidText = activity.getString(com.ixvolia.android.R.string.dialog_button_forbid);
+                DialogSetup setup = new DialogSetup(title, true, contents, forbidText, notAgreed, allowText, false, 584);
+                ComDialogFragment dialog = new ComDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("INTENT_DIALOG_SETUP_KEY", setup);
+                dialog.T(bundle);
+                dialog.u0 = false;
+                Dialog innerDialog = dialog.z0;
+                if (innerDialog != null) {
+                    innerDialog.setCancelable(false);
+                }
+                dialog.leftClickListener = new MainDialogClickListener(activity, dialog, 0);
+                dialog.rightClickListener = new MainDialogClickListener(activity, dialog, 1);
+                dialog.Y(activity.y(), dialog.P);
+            }
+        }
+    }
+
+    // 런처 아이콘 alias 를 전환
+    public final void setLauncherIcon(String lunchIcon) {
+        PackageManager packageManager = getPackageManager();
+        j_2.j(packageManager, "getPackageManager(...)");
+        Log.d("지훈", " 패키지 : "+getPackageName());
+
+        packageManager.setComponentEnabledSetting(
+                new ComponentName(this, "com.ixvolia.android.defaultIcon"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+        );
+        packageManager.setComponentEnabledSetting(
+                new ComponentName(this, "com.ixvolia.android.bfPromotion"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+        );
+        // Activate the new icon
+        packageManager.setComponentEnabledSetting(
+                new ComponentName(this, "com.ixvolia.android.".concat(lunchIcon)),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+        );
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final void handleIntent() {
+        String scheme = getIntent().getScheme();
+        Uri data = getIntent().getData();
+        Bundle extras = getIntent().getExtras();
+
+        String message = "handlingIntent() called. " + scheme + ", " + data + ", " + extras;
+        Log.d(this.tag, message);
+
+        BaseBundle bundle = null;
+        String url = null;
+        Intent intent = getIntent();
+        if (intent != null) {
+            bundle = intent.getExtras();
+        }
+        if (bundle != null) {
+            Log.d(this.tag, "onNewIntent bundle is not null");
+            int notificationId = bundle.getInt("notificationId", Integer.MIN_VALUE);
+            if (notificationId != Integer.MIN_VALUE) {
+                MainViewModel viewModel = getViewModel();
+                j_2.E(q2.h_2.l(viewModel), null, 0, new DataSyncTask(viewModel, notificationId, null), 3);
+            }
+            String extraUrl = bundle.getString("url");
+            if (extraUrl != null && extraUrl.length() > 0) {
+                Log.d(this.tag, "onNewIntent (intent.extras) full url : ".concat(extraUrl));
+                url = extraUrl;
+            }
+        }
+
+        Uri intentData = getIntent().getData();
+        if (intentData != null) {
+            String uri = intentData.toString();
+            j_2.j(uri, "toString(...)");
+
+            if (n_2.R0(uri, "wcusapp", false)) {
+                String queryParameter = intentData.getQueryParameter("redirect");
+                if (!TextUtils.isEmpty(queryParameter)) {
+                    url = r1.b_2.d("https://m.shop.example", queryParameter);
+                    Log.d(this.tag, "onNewIntent (intent.data) redirect url : " + queryParameter);
+                }
+            }
+            String httpUri = intentData.toString();
+            j_2.j(httpUri, "toString(...)");
+
+            if (n_2.R0(httpUri, "https", false) || n_2.R0(intentData.toString(), "http", false)) {
+
+                Log.d("ALEX TEST", "뭘까");
+                url = intentData.toString();
+            }
+        }
+        String currentUrlMessage = "onNewIntent 현재 url : " + getViewModel().baseUrl.d();
+        Log.d(this.tag, currentUrlMessage);
+        if (url != null && !n_2.D0(url)) {
+            if (((ActivityMainBinding) getBinding()).webView.canGoBack()) {
+                Log.d(this.tag, "onNewIntent Running url : 이전 화면이 있는 경우 - 바로 실행");
+                getViewModel().baseUrl.k(url);
+                return;
+            }
+
+            String currentUrl = (String) getViewModel().baseUrl.d();
+            String runMessage;
+            if (currentUrl != null && n_2.t0(currentUrl, "https://m.shop.example/category", false)) {
+                runMessage = "onNewIntent Running url : 현재 페이지가 홈 url - 바로 실행";
+                Log.d(this.tag, runMessage);
+                getViewModel().baseUrl.k(url);
+                return;
+            } else if (!((ActivityMainBinding) getBinding()).webView.getLoadFinish()) {
+                Log.d(this.tag, "onNewIntent Running url : app 이 실행 된 후 들어온 url - 홈 url 완료(finish) 후 실행 " + url);
+                getViewModel().textLiveData.k(url);
+                return;
+            } else {
+                runMessage = "onNewIntent Running url : 앱 실행 시 최초 한번 웹뷰 로드가 된 이후 - 바로 샐행";
+                Log.d(this.tag, runMessage);
+                getViewModel().baseUrl.k(url);
+            }
+
+
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // 등록된 콜백을 호출
+        g_2 callback = (g_2) this.activityResultRegistry.a.get(requestCode);
+
+        if (callback == null) {
+            g_2 callback2 = null;
+
+            // 정적 콜백 목록은 클래스 레벨 필드 b 로 synchronized
+            synchronized (h_2.b) {
+                callback2 = (g_2) h_2.c.get(requestCode);
+            }
+
+            if (callback2 != null) {
+                callback2.a(resultCode, data);
+            }
+        } else {
+            callback.a(resultCode, data);
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ((ActivityMainBinding) getBinding()).D(6, getViewModel());
+        ((ActivityMainBinding) getBinding()).D(5, this);
+
+        getViewModel().enabledLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 1)));
+        this.notificationDialogShown.e(this, new FunctionObserver(new MainStateObserver(this, 2)));
+        getViewModel().loadingLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 3)));
+        getViewModel().navigationLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 4)));
+        getViewModel().errorLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 5)));
+        getViewModel().dialogLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 6)));
+
+        e.b_2 contract = new e.b_2();
+        this.notificationPermissionLauncher = s(
+            new MainResultCallback(this, 0),
+            contract
+        );
+
+        e.c_2 contract2 = new e.c_2();
+        this.multiplePermissionsLauncher = s(
+            new MainResultCallback(this, 1),
+            contract2
+        );
+
+        e.c_2 contract3 = new e.c_2();
+        this.overlayPermissionLauncher = s(
+            new MainResultCallback(this, 2),
+            contract3
+        );
+
+        e.c_2 contract4 = new e.c_2();
+        this.settingsLauncher = s(
+            new MainResultCallback(this, 3),
+            contract4
+        );
+
+        // 실행 단계를 순서대로 등록한 뒤 스케줄 시작
+        MainViewModel model = getViewModel();
+        TaskScheduler scheduler = model.schedule = new TaskScheduler(9);
+        scheduler.add(new SchedulerStep(model, ScheduleType.CHECK_BFPROMOTION, 0));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.CHECK_ROOTING, 1));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.NETWORK_AVAILABLE_CHECK, 2));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.UPDATE_CHECK, 3));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.FIRST_RUN, 4));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.POPUP_DEVICE_PUSH, 5));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.ONE_SIGNAL_SETTING, 6));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.SEND_DEVICE_INFO, 7));
+        model.schedule.add(new SchedulerStep(model, ScheduleType.HIDE_SPLASH, 8));
+        model.startSchedule();
+        handleIntent();
+        Window window = getWindow();
+        j_2.j(window, "getWindow(...)");
+        Object threadLocal = b0.g_2.a;
+        int color = c0.d_2.a(this, com.ixvolia.android.R.color.black);
+        window.setStatusBarColor(color);
+        int sdkInt = Build.VERSION.SDK_INT;
+        View decorView = window.getDecorView();
+        if (sdkInt > 30) {
+            WindowInsetsController insetsController = decorView.getWindowInsetsController();
+            if (insetsController != null) {
+                s1_2.x(insetsController);
+            }
+        } else {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+        }
+        window.setNavigationBarColor(color);
+        if (sdkInt > 30) {
+            WindowInsetsController insetsController2 = window.getDecorView().getWindowInsetsController();
+            if (insetsController2 != null) {
+                s1_2.s(insetsController2);
+                return;
+            }
+            return;
+        }
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & -17);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getViewModel().navigationLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 0)));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Log.d(this.tag, "onNewIntent() called.");
+        handleIntent();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        setLauncherIcon(this.isBfPromotion ? "bfPromotion" : "defaultIcon");
+    }
+}

@@ -1,0 +1,265 @@
+package com.ixvolia.android.view.main
+
+import android.util.Log
+import androidx.emoji2.text.q_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixvolia.android.R
+import com.ixvolia.android.data.model.api.AppVersionResponse
+import com.ixvolia.android.data.model.api.DeviceInfoResponse
+import com.ixvolia.android.data.network.Result
+import dc.DialogState
+import ec.DialogSetup
+import g.TaskScheduler
+import gc.DialogType
+import app.main.handlers.NotificationAgreementSender
+import app.main.handlers.RecentCacheRefresher
+import app.main.handlers.StartupFlowCollector
+import kotlinx.coroutines.launch
+import app.network.Failure
+import app.network.NetworkError
+import app.network.Success
+import app.network.Unexpected
+import y2.getDeviceId
+import yb.ComLocalRepository
+import yb.ComRemoteRepository
+import yb.DataSourceHolder
+import java.util.UUID
+
+/**
+ * Drives the startup sequence through schedule. Each accepted response runs the next task, and a
+ * fatal error dialog clears the tasks that remain.
+ */
+class MainViewModel(
+    val comLocalRepository: ComLocalRepository, val comRemoteRepository: ComRemoteRepository, val resourceProvider: q_2
+) : ViewModel() {
+    val logTag = MainViewModel::class.java.simpleName
+    val checkAppVersionTag = "TRANSACTION_CHECK_APP_VERSION_TAG"
+    val sendDeviceInfoTag = "TRANSACTION_SEND_DEVICE_INFO_TAG"
+    val sendNotificationValueTag = "TRANSACTION_SEND_NOTIFICATION_VALUE_TAG"
+
+    val baseUrl = MutableLiveData<String>()
+    val textLiveData = MutableLiveData("")
+    val eventLiveData = MutableLiveData<Any>()
+
+    var deviceId = ""
+    /**
+     * Must be assigned before handleResult, runNextSchedule or clearSchedule runs, or access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var schedule: TaskScheduler
+
+    /**
+     * Returns the stored id. If it is null or empty, a random UUID is generated and saved under
+     * deviceIdKey, so later calls return that same value.
+     */
+    suspend fun fetchUniqueId(): String {
+        val flow = (comLocalRepository as DataSourceHolder).dataSource.installationIdStore.deviceIdSource
+        var uniqueID = flow.getDeviceId()
+
+        if (uniqueID.isNullOrEmpty()) {
+            uniqueID = UUID.randomUUID().toString()
+            Log.d("Installations", "uniqueID: $uniqueID")
+
+            val installationIdStore = (comLocalRepository as DataSourceHolder).dataSource.installationIdStore
+            installationIdStore.save(installationIdStore.deviceIdKey, uniqueID)
+        }
+
+        return uniqueID
+    }
+
+    /**
+     * Both coroutines are cancelled when the ViewModel is cleared. Properties declared below this
+     * block are initialized after it runs, in declaration order.
+     */
+    init {
+        viewModelScope.launch {
+            RecentCacheRefresher(this@MainViewModel)
+        }
+
+        baseUrl.k("https://m.shop.example")
+
+        viewModelScope.launch {
+            StartupFlowCollector(this@MainViewModel)
+        }
+    }
+
+    val errorLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData(false)
+    val navigationLiveData = MutableLiveData<Any>()
+    val dialogLiveData = MutableLiveData<DialogState?>()
+    val enabledLiveData = MutableLiveData(true)
+
+    /**
+     * A Success with a null body, or with a tag other than the two handled, changes nothing.
+     * Unexpected only logs, and a null result is ignored. In these cases the schedule is neither
+     * advanced nor cleared.
+     */
+    fun handleResult(transactionTag: String?, result: Result?) {
+        when (result) {
+            is Success -> {
+                if (result.body == null) return
+                Log.d(logTag, "onResponseSuccess() called. $transactionTag - ${result.body}")
+
+                when (transactionTag) {
+                    checkAppVersionTag -> {
+                        // Compares the versions as floats. "1.1" (1.1) and "1.4" (1.4) both exceed
+                        // 1.04, and a value with two dots such as "1.2.3" throws
+                        // NumberFormatException. The dialog appears only when the server version
+                        // is newer and isForceUpdate is true. Otherwise the sequence continues.
+                        if (("1.04".toFloat() < (result.body as AppVersionResponse).appVer.toFloat()) && (result.body as AppVersionResponse).isForceUpdate) {
+
+                            dialogLiveData.k(
+                                DialogState(
+                                    DialogType.FORCE_UPDATE,
+                                    DialogSetup(
+                                        title = resourceProvider.f(R.string.dialog_notice_title),
+                                        contents = resourceProvider.f(R.string.dialog_contents_app_version_error),
+                                        rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                        leftButtonText = resourceProvider.f(R.string.dialog_button_close),
+                                        showLeftButton = true,
+                                        isFatal = true
+                                    ),
+                                    data = (result.body as AppVersionResponse).appPath
+                                )
+                            )
+                            // Stops the remaining startup steps once the forced-update dialog is
+                            // shown.
+                            clearSchedule()
+                        } else {
+                            runNextSchedule()
+                        }
+                    }
+
+                    sendDeviceInfoTag -> {
+                        // Compared as a string, so any other value, including null, leads to the
+                        // fatal dialog.
+                        if ((result.body as DeviceInfoResponse).resultCode == "200") {
+                            runNextSchedule()
+                        } else {
+                            dialogLiveData.k(
+                                DialogState(
+                                    DialogType.API_ERROR, DialogSetup(
+                                        contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                                        rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                        isFatal = true,
+                                    ),
+                                )
+                            )
+                            clearSchedule()
+                        }
+                    }
+                }
+            }
+
+            is Failure -> {
+                Log.d(logTag, "onResponseFailure() called. $transactionTag - code: ${result.code}")
+
+                when (transactionTag) {
+                    // A failure for this tag shows a non-fatal dialog and leaves the schedule
+                    // intact. Every other tag is fatal and clears it.
+                    sendNotificationValueTag -> {
+                        dialogLiveData.k(
+                            DialogState(
+                                DialogType.API_ERROR, DialogSetup(
+                                    contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                                    rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                    isFatal = false,
+                                ),
+                            )
+                        )
+                    }
+
+                    else -> {
+                        dialogLiveData.k(
+                            DialogState(
+                                DialogType.API_ERROR, DialogSetup(
+                                    contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                                    rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                    isFatal = true,
+                                ),
+                            )
+                        )
+                        clearSchedule()
+                    }
+                }
+            }
+
+            is NetworkError -> {
+                Log.d(logTag, "onNetworkError() called. $transactionTag - exception: ${result.exception.message}")
+
+                when (transactionTag) {
+                    sendNotificationValueTag -> {
+                        dialogLiveData.k(
+                            DialogState(
+                                DialogType.API_ERROR, DialogSetup(
+                                    contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                                    rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                    isFatal = false,
+                                ),
+                            )
+                        )
+                    }
+
+                    else -> {
+                        dialogLiveData.k(
+                            DialogState(
+                                DialogType.API_ERROR, DialogSetup(
+                                    contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                                    rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                                    isFatal = true,
+                                ),
+                            )
+                        )
+                        clearSchedule()
+                    }
+                }
+            }
+
+            is Unexpected -> {
+                Log.e(logTag, "Error : ${result.throwable?.message}")
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * The index is increased before the bounds check, so it names the task now running. With 3
+     * tasks and index 1, tasks[2] runs, and the next call moves to 3 and runs nothing. If execute
+     * throws, the exception is swallowed and the remaining tasks are cleared.
+     */
+    fun runNextSchedule() {
+        schedule.index++
+        val scheduledTask = schedule.tasks
+        if (scheduledTask.size > schedule.index) {
+            try {
+                scheduledTask[schedule.index].execute()
+            } catch (e: Exception) {
+                scheduledTask.clear()
+            }
+        }
+    }
+
+    fun sendTransaction(type: String, routingKey: String?, payload: String?) {
+        viewModelScope.launch {
+            // Receives the arguments in the order routingKey, payload, type, which differs from
+            // the parameter order of sendTransaction.
+            NotificationAgreementSender(
+                this@MainViewModel,
+                routingKey,
+                payload,
+                type
+            )
+        }
+    }
+
+    /**
+     * Only the task list is emptied. index keeps its value.
+     */
+    fun clearSchedule() {
+        schedule.tasks.clear()
+    }
+}
