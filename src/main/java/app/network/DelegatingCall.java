@@ -2,22 +2,30 @@ package app.network;
 
 import vc.j_2;
 
-import zd.k0_2;
+import java.io.IOException;
+
+import okhttp3.Request;
+
+import okio.Timeout;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards everything to delegate, except that e wraps the callback so outcomes arrive as Result
  * subclasses.
  */
-public final class DelegatingCall implements qe.c_2 {
-    public final qe.c_2 delegate;
+public final class DelegatingCall implements Call {
+    public final Call delegate;
 
-    public DelegatingCall(qe.c_2 delegate) {
+    public DelegatingCall(Call delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final boolean J() {
-        return this.delegate.J();
+    public final boolean isCanceled() {
+        return this.delegate.isCanceled();
     }
 
     @Override
@@ -26,27 +34,37 @@ public final class DelegatingCall implements qe.c_2 {
     }
 
     @Override
-    public final Object clone() {
-        return d_3();
-    }
-
-    @Override
-    public final qe.c_2 d_3() {
+    public final Call clone() {
         // The copy is wrapped again so that clones keep the Result wrapping.
-        qe.c_2 copy = this.delegate.d_3();
+        Call copy = this.delegate.clone();
         j_2.j(copy, "clone(...)");
         return new DelegatingCall(copy);
     }
 
     @Override
-    public final void e(qe.f_2 callback) {
-        this.delegate.e(new ResultCallback(callback, this));
+    public final void enqueue(Callback callback) {
+        this.delegate.enqueue(new ResultCallback(callback, this));
     }
 
     @Override
-    public final k0_2 r() {
-        k0_2 request = this.delegate.r();
+    public final Request request() {
+        Request request = this.delegate.request();
         j_2.j(request, "request(...)");
         return request;
+    }
+
+    @Override
+    public final Response execute() throws IOException {
+        return this.delegate.execute();
+    }
+
+    @Override
+    public final boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

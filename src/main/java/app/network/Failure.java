@@ -2,7 +2,7 @@ package app.network;
 
 import com.ixvolia.android.data.network.Result;
 
-import hd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vc.j_2;
 
@@ -15,7 +15,7 @@ public final class Failure extends Result {
     public final String error;
 
     public Failure(int code, String error) {
-        super((f_2) null);
+        super((DefaultConstructorMarker) null);
         this.code = code;
         this.error = error;
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.ixvolia.android.data.network.Result;
 
-import hd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public final class NetworkError extends Result {
     public final IOException exception;
 
     public NetworkError(IOException exception) {
-        super((f_2) null);
+        super((DefaultConstructorMarker) null);
         j_2.k(exception, "exception");
         this.exception = exception;
     }

@@ -2,12 +2,13 @@ package app.network;
 
 import java.lang.reflect.Type;
 
-import qe.w_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Type 0 wraps the call in DelegatingCall. Any other value enqueues at once and returns a future.
  */
-public final class ResultCallAdapter implements qe.e_2 {
+public final class ResultCallAdapter implements CallAdapter {
     public final int type;
     public final Type responseType;
 
@@ -17,12 +18,12 @@ public final class ResultCallAdapter implements qe.e_2 {
     }
 
     @Override
-    public final Type a() {
+    public final Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public final Object b(w_2 call) {
+    public final Object adapt(Call call) {
         switch (this.type) {
             case 0:
                 return new DelegatingCall(call);
@@ -34,20 +35,20 @@ public final class ResultCallAdapter implements qe.e_2 {
     }
 
     // Enqueues the call and completes the returned future from its callback.
-    public final qe.g_2 enqueueFuture(w_2 call) {
+    public final qe.g_2 enqueueFuture(Call call) {
         // The future exists before enqueueing so the callback has something to complete. Type 1
         // passes only the body, and other types pass the whole response.
         switch (this.type) {
             case 1:
                 {
                     qe.g_2 future = new qe.g_2(call);
-                    call.e(new ResultCallback(this, 1, future));
+                    call.enqueue(new ResultCallback(this, 1, future));
                     return future;
                 }
             default:
                 {
                     qe.g_2 future = new qe.g_2(call);
-                    call.e(new ResultCallback(this, 2, future));
+                    call.enqueue(new ResultCallback(this, 2, future));
                     return future;
                 }
         }

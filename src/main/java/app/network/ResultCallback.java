@@ -1,24 +1,27 @@
 package app.network;
 
-import androidx.datastore.preferences.protobuf.s1_2;
 import androidx.emoji2.text.o_2;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.concurrent.CompletableFuture;
 
+import okhttp3.ResponseBody;
+
 import qe.l_2;
-import qe.o0_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import vc.j_2;
-
-import zd.n0_2;
-import zd.q0_2;
 
 /**
  * type picks the mode. 0 wraps outcomes in Result subclasses, 1 and 2 complete a
  * CompletableFuture, and any other value hands off through origin's s.execute.
  */
-public final class ResultCallback implements qe.f_2 {
+public final class ResultCallback implements Callback {
     /**
      * callback and origin are cast according to type, so their runtime classes must match the type
      * they were built with.
@@ -34,7 +37,7 @@ public final class ResultCallback implements qe.f_2 {
     }
 
     @Override
-    public final void a(qe.c_2 call, o0_2 response) {
+    public final void onResponse(Call call, Response response) {
         int type = this.type;
         Object origin = this.origin;
         Object callback = this.callback;
@@ -42,42 +45,48 @@ public final class ResultCallback implements qe.f_2 {
             case 0:
                 j_2.k(call, "call");
                 j_2.k(response, "response");
-                n0_2 rawResponse = response.a;
-                boolean successful = rawResponse.H;
+                okhttp3.Response rawResponse = response.raw();
+                boolean successful = rawResponse.isSuccessful();
                 DelegatingCall delegatingCall = (DelegatingCall) origin;
-                qe.f_2 target = (qe.f_2) callback;
+                Callback target = (Callback) callback;
                 if (successful) {
-                    target.a(delegatingCall, o0_2.a(new Success(response.b)));
+                    target.onResponse(delegatingCall, Response.success(new Success(response.body())));
                     return;
                 }
-                q0_2 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 // Keeps the raw code and the error body as a string, or null when there is no
-                // error body.
-                target.a(delegatingCall, o0_2.a(new Failure(rawResponse.v, errorBody != null ? errorBody.string() : null)));
+                // error body. A body that cannot be read throws out of onResponse, as before.
+                String error;
+                try {
+                    error = errorBody != null ? errorBody.string() : null;
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                target.onResponse(delegatingCall, Response.success(new Failure(rawResponse.code(), error)));
                 return;
             case 1:
-                boolean isSuccessful = response.a.H;
+                boolean isSuccessful = response.isSuccessful();
                 CompletableFuture completableFuture = (CompletableFuture) callback;
                 if (isSuccessful) {
-                    completableFuture.complete(response.b);
+                    completableFuture.complete(response.body());
                     return;
                 } else {
                     // Mode 1 fails the future on an unsuccessful response, while mode 2 completes
                     // it with the whole response either way.
-                    completableFuture.completeExceptionally(new s1_2(response));
+                    completableFuture.completeExceptionally(new HttpException(response));
                     return;
                 }
             case 2:
                 ((CompletableFuture) callback).complete(response);
                 return;
             default:
-                ((l_2) origin).s.execute(new o_2(10, this, (qe.f_2) callback, response));
+                ((l_2) origin).s.execute(new o_2(10, this, (Callback) callback, response));
                 return;
         }
     }
 
     @Override
-    public final void b(qe.c_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         int type = this.type;
         Object origin = this.origin;
         Object callback = this.callback;
@@ -85,7 +94,7 @@ public final class ResultCallback implements qe.f_2 {
             case 0:
                 j_2.k(call, "call");
                 j_2.k(t, "t");
-                ((qe.f_2) callback).a((DelegatingCall) origin, o0_2.a(t instanceof IOException ? new NetworkError((IOException) t) : new Unexpected(t)));
+                ((Callback) callback).onResponse((DelegatingCall) origin, Response.success(t instanceof IOException ? new NetworkError((IOException) t) : new Unexpected(t)));
                 return;
             case 1:
                 ((CompletableFuture) callback).completeExceptionally(t);
@@ -94,15 +103,15 @@ public final class ResultCallback implements qe.f_2 {
                 ((CompletableFuture) callback).completeExceptionally(t);
                 return;
             default:
-                ((l_2) origin).s.execute(new o_2(11, this, (qe.f_2) callback, t));
+                ((l_2) origin).s.execute(new o_2(11, this, (Callback) callback, t));
                 return;
         }
     }
 
     /**
-     * Shortcut for mode 0, used by DelegatingCall.e.
+     * Shortcut for mode 0, used by DelegatingCall.enqueue.
      */
-    public ResultCallback(qe.f_2 callback, DelegatingCall origin) {
+    public ResultCallback(Callback callback, DelegatingCall origin) {
         this.type = 0;
         this.callback = callback;
         this.origin = origin;

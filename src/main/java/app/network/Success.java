@@ -2,7 +2,7 @@ package app.network;
 
 import com.ixvolia.android.data.network.Result;
 
-import hd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vc.j_2;
 
@@ -14,7 +14,7 @@ public final class Success extends Result {
     public final Object body;
 
     public Success(Object body) {
-        super((f_2) null);
+        super((DefaultConstructorMarker) null);
         this.body = body;
     }
 

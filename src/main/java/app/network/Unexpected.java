@@ -2,7 +2,7 @@ package app.network;
 
 import com.ixvolia.android.data.network.Result;
 
-import hd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vc.j_2;
 
@@ -13,7 +13,7 @@ public final class Unexpected extends Result {
     public final Throwable throwable;
 
     public Unexpected(Throwable throwable) {
-        super((f_2) null);
+        super((DefaultConstructorMarker) null);
         this.throwable = throwable;
     }
 
