@@ -2,12 +2,13 @@ package app.main.handlers;
 
 import android.util.Log;
 
-import app.kt.coroutines.ContinuationHandle;
-import app.kt.core.KotlinUnit;
-import app.kt.functions.BinaryFunction;
-import app.kt.intrinsics.SuspendMarker;
-import app.kt.jobs.TaskScope;
-import app.kt.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 import app.kt.util.KotlinHelpers;
 import app.scope.ViewModelCoroutineScope;
 
@@ -22,28 +23,28 @@ import java.util.TimeZone;
  * Shifts the current time, parses the fixed start and end instants, and hands them to
  * EventStatusCoroutine. It then calls runNextSchedule.
  */
-public final class EventPeriodCoroutine extends SuspendBlock implements BinaryFunction {
+public final class EventPeriodCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $this_runBlocking;
 
-    public EventPeriodCoroutine(MainViewModel mainViewModel, ContinuationHandle continuation) {
+    public EventPeriodCoroutine(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.$this_runBlocking = mainViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EventPeriodCoroutine(this.$this_runBlocking, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EventPeriodCoroutine) create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((EventPeriodCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+            Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             n4_2.z(obj);
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -70,7 +71,7 @@ public final class EventPeriodCoroutine extends SuspendBlock implements BinaryFu
 
             // The status check is a separate launch, so this call is not ordered after it.
             mainViewModel.runNextSchedule();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw rethrow(error);
         }

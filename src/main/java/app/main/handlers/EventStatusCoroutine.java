@@ -2,12 +2,13 @@ package app.main.handlers;
 
 import android.util.Log;
 
-import app.kt.coroutines.ContinuationHandle;
-import app.kt.core.KotlinUnit;
-import app.kt.functions.BinaryFunction;
-import app.kt.intrinsics.SuspendMarker;
-import app.kt.jobs.TaskScope;
-import app.kt.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.n4_2;
 import com.ixvolia.android.view.main.MainViewModel;
@@ -17,7 +18,7 @@ import java.util.Date;
 /**
  * Sets enabledLiveData from where the given current time falls against the start and end dates.
  */
-public final class EventStatusCoroutine extends SuspendBlock implements BinaryFunction {
+public final class EventStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Date $currentDate;
     public final Date $currentStartDate;
     public final Date $eventEndDate;
@@ -27,7 +28,7 @@ public final class EventStatusCoroutine extends SuspendBlock implements BinaryFu
      * Argument order (current, start, view model, end) is not the field order; create() passes
      * them in this order, so keep the two in step.
      */
-    public EventStatusCoroutine(Date date, Date date2, MainViewModel mainViewModel, Date date3, ContinuationHandle continuation) {
+    public EventStatusCoroutine(Date date, Date date2, MainViewModel mainViewModel, Date date3, Continuation continuation) {
         super(2, continuation);
         this.$currentDate = date;
         this.$currentStartDate = date2;
@@ -36,7 +37,7 @@ public final class EventStatusCoroutine extends SuspendBlock implements BinaryFu
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EventStatusCoroutine(this.$currentDate, this.$currentStartDate, this.$this_runBlocking, this.$eventEndDate, continuation);
     }
 
@@ -44,12 +45,12 @@ public final class EventStatusCoroutine extends SuspendBlock implements BinaryFu
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create, so every run has its own
         // continuation.
-        return ((EventStatusCoroutine) create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((EventStatusCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         n4_2.z(obj);
 
         Date date = this.$currentDate;
@@ -61,14 +62,14 @@ public final class EventStatusCoroutine extends SuspendBlock implements BinaryFu
         // before the start, gives FALSE. If the end is not after the start, the result is always
         // FALSE.
         if (date.compareTo(date2) < 0) {
-            mainViewModel.enabledLiveData.k(Boolean.FALSE);
+            mainViewModel.enabledLiveData.setValue(Boolean.FALSE);
         } else if (date.compareTo(date3) < 0) {
             Log.d("DevUser", "들어왔어요 이벤트시작");
-            mainViewModel.enabledLiveData.k(Boolean.TRUE);
+            mainViewModel.enabledLiveData.setValue(Boolean.TRUE);
         } else {
-            mainViewModel.enabledLiveData.k(Boolean.FALSE);
+            mainViewModel.enabledLiveData.setValue(Boolean.FALSE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.main.handlers
 
-import app.push.SdkManager
+import j8.SdkManager
 import com.ixvolia.android.view.main.MainViewModel
 
 /**

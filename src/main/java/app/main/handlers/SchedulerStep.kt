@@ -7,10 +7,10 @@ import android.os.Debug
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogSetup
-import app.dialogstate.DialogState
-import app.dialogtype.DialogType
+import app.state.DialogState
+import app.status.DialogType
 import app.scheduler.ScheduledTask
-import app.scheduler.TaskOwner
+import app.schedule.ScheduleType as TaskOwner
 import com.ixvolia.android.R
 import com.ixvolia.android.view.main.MainViewModel
 import java.io.File
@@ -37,7 +37,7 @@ internal class SchedulerStep(
             when (step) {
                 // Step 0 has no case in toStepLabel, so its label comes from the else branch
                 // there.
-                0 -> viewModelScope.launch { EventPeriodCoroutine() }
+                0 -> app.kt.util.KotlinHelpers.launch(viewModelScope, null, 0, EventPeriodCoroutine(this, null), 3)
                 1 -> {
                     Log.i(logTag, "SchedulerChain >> CHECK_ROOTING")
                     // 루팅 흔적을 확인하지만 결과는 사용하지 않고 다음 단계로 진행한다.

@@ -9,10 +9,10 @@ import com.ixvolia.android.R
 import com.ixvolia.android.data.model.api.AppVersionResponse
 import com.ixvolia.android.data.model.api.DeviceInfoResponse
 import com.ixvolia.android.data.network.Result
-import dc.DialogState
-import ec.DialogSetup
-import g.TaskScheduler
-import gc.DialogType
+import app.state.DialogState
+import app.dialog.DialogSetup
+import app.task.TaskScheduler
+import app.status.DialogType
 import app.main.handlers.NotificationAgreementSender
 import app.main.handlers.RecentCacheRefresher
 import app.main.handlers.StartupFlowCollector
@@ -22,9 +22,9 @@ import app.network.NetworkError
 import app.network.Success
 import app.network.Unexpected
 import y2.getDeviceId
-import yb.ComLocalRepository
+import repository.ComLocalRepository
 import yb.ComRemoteRepository
-import yb.DataSourceHolder
+import app.repository.SettingsRepository as DataSourceHolder
 import java.util.UUID
 
 /**
@@ -34,16 +34,21 @@ import java.util.UUID
 class MainViewModel(
     val comLocalRepository: ComLocalRepository, val comRemoteRepository: ComRemoteRepository, val resourceProvider: q_2
 ) : ViewModel() {
-    val logTag = MainViewModel::class.java.simpleName
+    @JvmField val logTag = MainViewModel::class.java.simpleName
     val checkAppVersionTag = "TRANSACTION_CHECK_APP_VERSION_TAG"
     val sendDeviceInfoTag = "TRANSACTION_SEND_DEVICE_INFO_TAG"
     val sendNotificationValueTag = "TRANSACTION_SEND_NOTIFICATION_VALUE_TAG"
 
-    val baseUrl = MutableLiveData<String>()
-    val textLiveData = MutableLiveData("")
-    val eventLiveData = MutableLiveData<Any>()
+    @JvmField val baseUrl = MutableLiveData<String>()
+    @JvmField val textLiveData = MutableLiveData("")
+    @JvmField val eventLiveData = MutableLiveData<String>()
 
-    var deviceId = ""
+    @JvmField var deviceId = ""
+
+    // The handlers' names for the constructor's collaborators.
+    val localRepository get() = comLocalRepository
+    val remoteRepository get() = comRemoteRepository
+    val deviceUtil get() = resourceProvider
     /**
      * Must be assigned before handleResult, runNextSchedule or clearSchedule runs, or access
      * throws UninitializedPropertyAccessException.
@@ -75,28 +80,28 @@ class MainViewModel(
      */
     init {
         viewModelScope.launch {
-            RecentCacheRefresher(this@MainViewModel)
+            RecentCacheRefresher()
         }
 
-        baseUrl.k("https://m.shop.example")
+        baseUrl.value = "https://m.shop.example"
 
         viewModelScope.launch {
-            StartupFlowCollector(this@MainViewModel)
+            StartupFlowCollector()
         }
     }
 
-    val errorLiveData = MutableLiveData<Any>()
-    val loadingLiveData = MutableLiveData(false)
-    val navigationLiveData = MutableLiveData<Any>()
-    val dialogLiveData = MutableLiveData<DialogState?>()
-    val enabledLiveData = MutableLiveData(true)
+    @JvmField val errorLiveData = MutableLiveData<Boolean>()
+    @JvmField val loadingLiveData = MutableLiveData(false)
+    @JvmField val navigationLiveData = MutableLiveData<Boolean>()
+    @JvmField val dialogLiveData = MutableLiveData<DialogState?>()
+    @JvmField val enabledLiveData = MutableLiveData(true)
 
     /**
      * A Success with a null body, or with a tag other than the two handled, changes nothing.
      * Unexpected only logs, and a null result is ignored. In these cases the schedule is neither
      * advanced nor cleared.
      */
-    fun handleResult(transactionTag: String?, result: Result?) {
+    fun handleResult(transactionTag: String?, result: Result<*>?) {
         when (result) {
             is Success -> {
                 if (result.body == null) return
@@ -110,7 +115,7 @@ class MainViewModel(
                         // is newer and isForceUpdate is true. Otherwise the sequence continues.
                         if (("1.04".toFloat() < (result.body as AppVersionResponse).appVer.toFloat()) && (result.body as AppVersionResponse).isForceUpdate) {
 
-                            dialogLiveData.k(
+                            dialogLiveData.setValue(
                                 DialogState(
                                     DialogType.FORCE_UPDATE,
                                     DialogSetup(
@@ -138,7 +143,7 @@ class MainViewModel(
                         if ((result.body as DeviceInfoResponse).resultCode == "200") {
                             runNextSchedule()
                         } else {
-                            dialogLiveData.k(
+                            dialogLiveData.setValue(
                                 DialogState(
                                     DialogType.API_ERROR, DialogSetup(
                                         contents = resourceProvider.f(R.string.dialog_contents_api_error),
@@ -160,7 +165,7 @@ class MainViewModel(
                     // A failure for this tag shows a non-fatal dialog and leaves the schedule
                     // intact. Every other tag is fatal and clears it.
                     sendNotificationValueTag -> {
-                        dialogLiveData.k(
+                        dialogLiveData.setValue(
                             DialogState(
                                 DialogType.API_ERROR, DialogSetup(
                                     contents = resourceProvider.f(R.string.dialog_contents_api_error),
@@ -172,7 +177,7 @@ class MainViewModel(
                     }
 
                     else -> {
-                        dialogLiveData.k(
+                        dialogLiveData.setValue(
                             DialogState(
                                 DialogType.API_ERROR, DialogSetup(
                                     contents = resourceProvider.f(R.string.dialog_contents_api_error),
@@ -191,7 +196,7 @@ class MainViewModel(
 
                 when (transactionTag) {
                     sendNotificationValueTag -> {
-                        dialogLiveData.k(
+                        dialogLiveData.setValue(
                             DialogState(
                                 DialogType.API_ERROR, DialogSetup(
                                     contents = resourceProvider.f(R.string.dialog_contents_api_error),
@@ -203,7 +208,7 @@ class MainViewModel(
                     }
 
                     else -> {
-                        dialogLiveData.k(
+                        dialogLiveData.setValue(
                             DialogState(
                                 DialogType.API_ERROR, DialogSetup(
                                     contents = resourceProvider.f(R.string.dialog_contents_api_error),
@@ -224,6 +229,14 @@ class MainViewModel(
             else -> {
             }
         }
+    }
+
+    /**
+     * Runs the first task; runNextSchedule moves the index on before it runs one.
+     */
+    fun startSchedule() {
+        schedule.index = -1
+        runNextSchedule()
     }
 
     /**
