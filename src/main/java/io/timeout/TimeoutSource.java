@@ -3,43 +3,42 @@ package io.timeout;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import cache.CacheEntryRequest;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 import runtime.RuntimeSupport;
-import streams.BufferedDataSink;
-import streams.BufferedDataSource;
-import streams.DataBuffer;
-import streams.DataSource;
-import streams.RealBufferedDataSink;
-import streams.StreamTimeout;
-import streamutil.SourceUtils;
 
-public final class TimeoutSource implements DataSource {
-    public final CancelCallback cancelCallback;
+public final class TimeoutSource implements Source {
+    public final CacheRequest cancelCallback;
     public boolean closed;
-    public final BufferedDataSink sink;
-    public final BufferedDataSource source;
+    public final BufferedSink sink;
+    public final BufferedSource source;
 
-    public TimeoutSource(BufferedDataSource source, CacheEntryRequest cancelCallback, RealBufferedDataSink sess) {
+    public TimeoutSource(BufferedSource source, CacheRequest cancelCallback, BufferedSink sess) {
         this.source = source;
         this.cancelCallback = cancelCallback;
         this.sink = sess;
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         RuntimeSupport.checkNotNullParameter(sink, "sink");
         long val;
         try {
             val = this.source.read(sink, byteCount);
         } catch (Exception e) {
-            // The source may throw IOException without declaring it.
+            // The source may throw IOException.
             if (e instanceof IOException && !this.closed) {
                 this.closed = true;
-                ((CacheEntryRequest) this.cancelCallback).abort();
+                ((CacheRequest) this.cancelCallback).abort();
             }
             throw e;
         }
-        BufferedDataSink prs = this.sink;
+        BufferedSink prs = this.sink;
         // End of input: close the cache sink once, so the entry is committed.
         if (val == -1L) {
             if (!this.closed) {
@@ -48,16 +47,16 @@ public final class TimeoutSource implements DataSource {
             }
             return -1L;
         }
-        DataBuffer buffer = prs.buffer();
+        Buffer buffer = prs.buffer();
         // Copy the bytes just read into the sink's buffer.
-        sink.copyTo(sink.size - val, val, buffer);
+        sink.copyTo(buffer, sink.size() - val, val);
         prs.emitCompleteSegments();
         return val;
     }
 
     @Override
-    public StreamTimeout timeout() {
-        StreamTimeout c = this.source.timeout();
+    public Timeout timeout() {
+        Timeout c = this.source.timeout();
         return c;
     }
 
@@ -65,9 +64,9 @@ public final class TimeoutSource implements DataSource {
     public void close() throws IOException {
         // Closing before the end: if the rest cannot be discarded, abort the cache entry so it is
         // not left incomplete.
-        if (!this.closed && !SourceUtils.discard(this, TimeUnit.MILLISECONDS)) {
+        if (!this.closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             this.closed = true;
-            ((CacheEntryRequest) this.cancelCallback).abort();
+            ((CacheRequest) this.cancelCallback).abort();
         }
         this.source.close();
     }

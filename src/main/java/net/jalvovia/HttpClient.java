@@ -2,19 +2,19 @@ package net.jalvovia;
 
 import org.json.JSONObject;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns Object and takes a continuation typed over HttpResponse.
  */
 public interface HttpClient {
-    Object delete(String url, e_2<? super HttpResponse> continuation);
+    Object delete(String url, Continuation<? super HttpResponse> continuation);
 
-    Object get(String url, String cacheKey, e_2<? super HttpResponse> continuation);
+    Object get(String url, String cacheKey, Continuation<? super HttpResponse> continuation);
 
-    Object patch(String url, JSONObject body, e_2<? super HttpResponse> continuation);
+    Object patch(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 
-    Object post(String url, JSONObject body, e_2<? super HttpResponse> continuation);
+    Object post(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 
-    Object put(String url, JSONObject body, e_2<? super HttpResponse> continuation);
+    Object put(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 }

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import hd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HttpResponse {
     private final String payload;
@@ -33,7 +33,7 @@ public final class HttpResponse {
     }
 
     // Default-argument constructor: bit 4 of the mask drops the throwable.
-    public HttpResponse(int statusCode, String payload, Throwable throwable, int mask, f_2 marker) {
+    public HttpResponse(int statusCode, String payload, Throwable throwable, int mask, DefaultConstructorMarker marker) {
         this(statusCode, payload, (mask & 4) != 0 ? null : throwable);
     }
 }

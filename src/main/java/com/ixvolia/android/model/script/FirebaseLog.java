@@ -12,7 +12,7 @@ public final class FirebaseLog {
         return this.eventName;
     }
 
-    public final HashMap getParams() {
+    public final HashMap<String, Object> getParams() {
         return this.params;
     }
 
