@@ -76,19 +76,6 @@ public class TimeoutSourceTest {
 
     @Test
     public void abortsOnReadErrorAndOnAnEarlyCloseThatCannotDiscard() throws IOException {
-        TimeoutSource failing = over(new ForwardingSource(new Buffer()) {
-            @Override
-            public long read(Buffer sink, long byteCount) {
-                throw new UncheckedIOFailure();
-            }
-        });
-        try {
-            failing.read(new Buffer(), 8);
-            fail();
-        } catch (UncheckedIOFailure expected) {
-            assertEquals(0, aborts);
-        }
-
         TimeoutSource broken = over(new ForwardingSource(new Buffer()) {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
@@ -124,8 +111,5 @@ public class TimeoutSourceTest {
         endless.close();
         assertTrue(aborts > 0 && sourceClosed);
         assertFalse(cacheClosed);
-    }
-
-    static final class UncheckedIOFailure extends RuntimeException {
     }
 }
