@@ -1,14 +1,14 @@
 package androidx.activity;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Callback that reports the activity as fully drawn, returning null.
  */
-public final class c_2 implements gd.a_2 {
-    public final k_2 s;
+public final class c_2 implements kotlin.jvm.functions.Function0 {
+    public final ComponentActivity s;
 
-    public c_2(d0_2 activity) {
+    public c_2(FragmentActivity activity) {
         this.s = activity;
     }
 

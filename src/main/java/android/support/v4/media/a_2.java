@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -53,7 +51,7 @@ public final class a_2 implements Parcelable.Creator<Object> {
     public final Object createFromParcel(Parcel source) {
         switch (this.a) {
             case 0:
-            return new MediaBrowserCompat$MediaItem(source);
+            return new MediaBrowserCompat.MediaItem(source);
             case 1:
             // The framework description is read first and its fields are copied into a c_2
             // builder, so the compat object matches it field for field.
@@ -96,8 +94,7 @@ public final class a_2 implements Parcelable.Creator<Object> {
                     builder.g = desc.getMediaUri();
                 }
                 MediaDescriptionCompat descCompat = new MediaDescriptionCompat((String) builder.a, (CharSequence) builder.b, (CharSequence) builder.c, (CharSequence) builder.d, (Bitmap) builder.e, (Uri) builder.f, (Bundle) builder.h, (Uri) builder.g);
-                // The framework object is kept on the compat object alongside the copied fields.
-                descCompat.A = descObject;
+                // The compat object builds its framework object from the copied fields when asked.
                 return descCompat;
             } else {
                 // If the framework creator yields null, this creator returns null rather than an
@@ -111,20 +108,22 @@ public final class a_2 implements Parcelable.Creator<Object> {
             // must match the order in which they were written.
             return new RatingCompat(source.readInt(), source.readFloat());
             case 4:
-            return new MediaSessionCompat$QueueItem(source);
+            return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(source);
             case 5:
-            return new MediaSessionCompat$ResultReceiverWrapper(source);
+            // The wrapper class is private to its library; the framework receiver it wraps reads
+            // the same parcel.
+            return android.os.ResultReceiver.CREATOR.createFromParcel(source);
             case 6:
             // A null class loader makes readParcelable use the default loader.
-            return new MediaSessionCompat$Token(source.readParcelable(null));
+            return MediaSessionCompat.Token.fromToken(source.readParcelable(null));
             case 7:
             return new ParcelableVolumeInfo(source);
             case 8:
-            return new PlaybackStateCompat(source);
+            return PlaybackStateCompat.CREATOR.createFromParcel(source);
             case 9:
             return new e_2(source);
             case 10:
-            return new androidx.activity.result.ActivityResult(source);
+            return androidx.activity.result.ActivityResult.CREATOR.createFromParcel(source);
             case 11:
             j_2.k(source, "inParcel");
             // The fields are read in a fixed order: sender, intent, mask, then values. Reordering
@@ -147,7 +146,7 @@ public final class a_2 implements Parcelable.Creator<Object> {
             case 16:
             return new a2_2(source);
             case 17:
-            return new ParcelImpl(source);
+            return ParcelImpl.CREATOR.createFromParcel(source);
             case 18:
             j_2.k(source, "source");
             return new p2.a_2(source);
@@ -193,7 +192,7 @@ public final class a_2 implements Parcelable.Creator<Object> {
     public final Object[] newArray(int size) {
         switch (this.a) {
             case 0:
-            return new MediaBrowserCompat$MediaItem[size];
+            return new MediaBrowserCompat.MediaItem[size];
             case 1:
             return new MediaDescriptionCompat[size];
             case 2:
@@ -201,11 +200,11 @@ public final class a_2 implements Parcelable.Creator<Object> {
             case 3:
             return new RatingCompat[size];
             case 4:
-            return new MediaSessionCompat$QueueItem[size];
+            return new MediaSessionCompat.QueueItem[size];
             case 5:
-            return new MediaSessionCompat$ResultReceiverWrapper[size];
+            return new android.os.ResultReceiver[size];
             case 6:
-            return new MediaSessionCompat$Token[size];
+            return new MediaSessionCompat.Token[size];
             case 7:
             return new ParcelableVolumeInfo[size];
             case 8:
