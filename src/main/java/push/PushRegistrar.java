@@ -1,10 +1,10 @@
 package push;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface PushRegistrar {
     /**
      * The continuation is typed over PushRegistration.
      */
-    Object registerForPush(e_2<? super PushRegistration> continuation);
+    Object registerForPush(Continuation<? super PushRegistration> continuation);
 }

@@ -1,11 +1,11 @@
 package app.background;
 
-import uc.l_2;
+import kotlin.Unit;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface BackgroundRunner {
-    Object backgroundRun(e_2<? super l_2> continuation);
+    Object backgroundRun(Continuation<? super Unit> continuation);
 
     /**
      * Boxed Long, so implementations can return null here.

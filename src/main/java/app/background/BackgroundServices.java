@@ -1,8 +1,8 @@
 package app.background;
 
-import uc.l_2;
+import kotlin.Unit;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Background service entry point; the reschedule flag is a plain get/set pair.
@@ -12,7 +12,7 @@ public interface BackgroundServices {
 
     boolean getNeedsJobReschedule();
 
-    Object runBackgroundServices(e_2<? super l_2> continuation);
+    Object runBackgroundServices(Continuation<? super Unit> continuation);
 
     void setNeedsJobReschedule(boolean needsJobReschedule);
 }

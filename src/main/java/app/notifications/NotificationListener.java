@@ -6,15 +6,15 @@ import na.d_2;
 
 import org.json.JSONArray;
 
-import uc.l_2;
+import kotlin.Unit;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Opened callbacks get the Activity, a JSON array and a string; received callbacks get the event.
  */
 public interface NotificationListener {
-    Object onNotificationOpened(Activity activity, JSONArray jsonArray, String str, e_2<? super l_2> continuation);
+    Object onNotificationOpened(Activity activity, JSONArray jsonArray, String str, Continuation<? super Unit> continuation);
 
-    Object onNotificationReceived(d_2 notificationReceivedEvent, e_2<? super l_2> continuation);
+    Object onNotificationReceived(d_2 notificationReceivedEvent, Continuation<? super Unit> continuation);
 }

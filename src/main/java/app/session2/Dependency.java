@@ -4,8 +4,7 @@ import r6.i_2;
 
 import vc.j_2;
 
-import xd.a_2;
-import xd.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Pairs a mutex with an optional subscriber; equality and hash cover both fields, so changing
@@ -13,11 +12,11 @@ import xd.d_2;
  */
 public final class Dependency {
 
-    public final a_2 mutex;
+    public final Mutex mutex;
 
     public i_2 subscriber;
 
-    public Dependency(d_2 mutexImpl) {
+    public Dependency(Mutex mutexImpl) {
         this.mutex = mutexImpl;
         this.subscriber = null;
     }

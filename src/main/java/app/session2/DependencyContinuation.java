@@ -3,15 +3,15 @@ package app.session2;
 import java.util.Iterator;
 import java.util.Map;
 
-import xd.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state of resolveDependencies between resumptions: iterator position, current entry,
  * target map and pending result.
  */
-public final class DependencyContinuation extends ad.c_2 {
+public final class DependencyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 
@@ -21,7 +21,7 @@ public final class DependencyContinuation extends ad.c_2 {
 
     public SubscriberName subscriberName;
 
-    public a_2 mutex;
+    public Mutex mutex;
 
     public Map destination;
 
@@ -31,7 +31,7 @@ public final class DependencyContinuation extends ad.c_2 {
 
     public final DependencyResolver resolver;
 
-    public DependencyContinuation(DependencyResolver dependencyResolver, e_2 continuation) {
+    public DependencyContinuation(DependencyResolver dependencyResolver, Continuation continuation) {
         super(continuation);
         this.resolver = dependencyResolver;
     }

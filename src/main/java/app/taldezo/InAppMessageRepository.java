@@ -4,17 +4,17 @@ import com.onesignal.inAppMessages.internal.b_2;
 
 import java.util.List;
 
-import uc.l_2;
+import kotlin.Unit;
 
-import yc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Storage for in-app messages: save one, list all, clear cached entries.
  */
 public interface InAppMessageRepository {
-    Object cleanCachedTaldeZo(e_2<? super l_2> continuation);
+    Object cleanCachedTaldeZo(Continuation<? super Unit> continuation);
 
-    Object listTaldeZo(e_2<? super List<b_2>> continuation);
+    Object listTaldeZo(Continuation<? super List<b_2>> continuation);
 
-    Object saveInAppMessage(b_2 message, e_2<? super l_2> continuation);
+    Object saveInAppMessage(b_2 message, Continuation<? super Unit> continuation);
 }
