@@ -20,5 +20,8 @@ public class ScriptModelGsonTest {
         assertEquals(12.5, params.get("value"));
         assertEquals("USD", params.get("currency"));
         assertTrue(params.get("items") instanceof ArrayList);
+
+        NotificationAgree agree = new Gson().fromJson("{\"pushValue\":\"y\",\"mbrNo\":\"M1\",\"aprTpCd\":\"PUSH_PRM\"}", NotificationAgree.class);
+        assertEquals("NotificationAgree(pushValue=y, mbrNo=M1, aprTpCd=PUSH_PRM)", agree.toString());
     }
 }
