@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * What a fragment component injects into ComDialogFragment: nothing beyond its view model.
+ */
+public interface ComDialogFragmentInjector {
+}

@@ -1,0 +1,9 @@
+package app.kt.core;
+
+import kotlin.Function;
+
+/**
+ * A Kotlin function value.
+ */
+public interface FunctionMarker extends Function<Object> {
+}

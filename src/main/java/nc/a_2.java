@@ -1,0 +1,7 @@
+package nc;
+
+/**
+ * Entry point of the singleton component for the fragment context settings.
+ */
+public interface a_2 {
+}
