@@ -12,6 +12,9 @@ import di.SingletonComponentImpl;
  * the singleton component that the activities' components come from.
  */
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    /** The running application, for code that is handed no context. */
+    public static BaseApplication current;
+
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(() -> new SingletonComponentImpl(this));
 
@@ -22,6 +25,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     @Override
     public void onCreate() {
+        current = this;
         generatedComponent();
         super.onCreate();
     }

@@ -7,7 +7,7 @@ import android.app.NotificationManager
  * The app's push notification channel.
  */
 object NotificationChannelHelper {
-    const val CHANNEL_ID = "wcus_push"
+    const val CHANNEL_ID = "push_default"
 
     @JvmStatic
     fun getChannel(manager: NotificationManager): NotificationChannel? = manager.getNotificationChannel(CHANNEL_ID)

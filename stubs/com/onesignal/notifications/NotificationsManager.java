@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import ca.c_2;
 import ca.l_2;
@@ -36,6 +37,11 @@ public final class NotificationsManager {
     // Called by the SDK's initWithContext.
     public void start(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    // Asking the user is the host's part; this answers whether notifications may be shown.
+    public boolean requestPermission(boolean fallbackToSettings) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public void addClickListener(INotificationClickListener listener) {

@@ -27,6 +27,9 @@ public abstract class NotificationDao {
     @Query("SELECT * FROM notification")
     public abstract List<NotificationItem> getAll();
 
+    @Query("SELECT COUNT(*) FROM notification WHERE isRead = 0")
+    public abstract int unreadCount();
+
     @Query("UPDATE notification SET isRead = 1 WHERE androidNotificationId = :androidNotificationId")
     public abstract int markRead(int androidNotificationId);
 

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.m1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.DialogBaseBinding;
 
@@ -70,6 +70,15 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     public final ViewModelLazy viewModel;
     public View.OnClickListener secondaryClickListener;
 
+    // The names the dialog's binding reads the two listeners under.
+    public final View.OnClickListener getOnCancelClickListener() {
+        return this.primaryClickListener;
+    }
+
+    public final View.OnClickListener getOnConfirmClickListener() {
+        return this.secondaryClickListener;
+    }
+
     public ComDialogFragment() {
         m_2 lazyOwner = new m_2(new d_2(new m1_2(1, this), 1));
         // The view model is built lazily on the first getValue call, which happens in
@@ -91,13 +100,12 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         j_2.k(layoutInflater, "inflater");
-        if (FragmentManager.H(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886712");
         }
-        // The debug log above reports these two assignments; keep the logged values in step with
+        // The debug log above reports this style and theme; keep the logged values in step with
         // them.
-        this.s0 = 1;
-        this.t0 = R.style.Theme_WCUS_Dialog_FullScreen;
+        setStyle(1, R.style.Theme_WCUS_Dialog_FullScreen);
         ViewDataBinding inflated = DataBindingUtil.c(layoutInflater, R.layout.fragment_dialog_com, viewGroup, true);
         j_2.j(inflated, "inflate(...)");
         this.binding = (DialogBaseBinding) inflated;
@@ -114,7 +122,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
             throw null;
         }
         // Null outside the view's lifetime; binding it then throws with the message below.
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.g0;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -138,16 +146,16 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
-    public final void K() {
-        super.K();
-        Dialog dialog = this.z0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         // The window is null until the dialog exists, so each step checks it separately.
         if (window != null) {
             // Semi-transparent white backdrop from the color resource, resolved without a theme.
-            window.setBackgroundDrawable(new ColorDrawable(r().getColor(R.color.white_opacity_20, null)));
+            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white_opacity_20, null)));
         }
-        Dialog dialog2 = this.z0;
+        Dialog dialog2 = getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
             // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
@@ -159,9 +167,9 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     public final void initializeComponentContext() {
         // Runs once; later calls keep the first wrapped context and flag value.
         if (this.componentContext == null) {
-            Context context = super.o();
+            Context context = super.getContext();
             this.componentContext = new i_2(context, this);
-            Context baseContext = super.o();
+            Context baseContext = super.getContext();
             j_2.k(baseContext, "context");
             ((SingletonComponentImpl) (nc.a_2) g4_2.f(g4_2.g(baseContext.getApplicationContext()), nc.a_2.class)).getClass();
             int ignored = l_2.u;
@@ -196,19 +204,19 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     }
 
     @Override
-    public final z0_2 e() {
-        z0_2 delegateFactory = super.e();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
         d6_2 factoryDependencies = ((FragmentComponentImpl) (pc.b_2) g4_2.f(this, pc.b_2.class)).parentComponent.getViewModelFactoryDependencies();
         // The default factory becomes the delegate; requireNonNull throws if it is null.
-        return new pc.f_2((Set) factoryDependencies.t, Objects.requireNonNull(delegateFactory), (oc.a_2) factoryDependencies.u);
+        return new app.hilt.lifecycle.ViewModelFactory((Set) factoryDependencies.t, Objects.requireNonNull(delegateFactory), (app.hilt.builders.ViewModelBuilder) factoryDependencies.u);
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         i_2 context;
         // Returns null only when the host has no context and the fix is not disabled; otherwise
         // the wrapped context is created on demand.
-        if (super.o() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             context = null;
         } else {
             initializeComponentContext();
@@ -219,7 +227,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
 
     @Override
     public final void onAttach(Activity activity) {
-        V = true;
+        super.onAttach(activity);
         Context context = this.componentContext;
         int sameContext;
         if (context != null) {

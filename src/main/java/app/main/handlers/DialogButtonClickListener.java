@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.ComDialogFragment;
 import app.kt.util.KotlinHelpers;
-import app.setup.DialogSetup;
+import app.dialog.DialogSetup;
 
 import com.ixvolia.android.view.main.MainActivity;
 
@@ -34,13 +34,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 KotlinHelpers.checkParameter(this$0, "this$0");
                 KotlinHelpers.checkParameter(this_apply, "$this_apply");
-                // A null setup makes the click do nothing; V is not called either.
+                // A null setup makes the click do nothing; dismiss is not called either.
                 if (dialogSetup != null) {
                     if (dialogSetup.finishOnClick) {
-                        // The activity finish is requested before V is called on the dialog.
+                        // The activity finish is requested before the dialog is dismissed.
                         this$0.finish();
                     }
-                    this_apply.V(false, false);
+                    this_apply.dismiss();
                 }
                 break;
             case 1:
@@ -52,7 +52,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     if (KotlinHelpers.areEqual(dialogSetup.finishOnSecondaryClick, Boolean.TRUE)) {
                         this$0.finish();
                     }
-                    this_apply.V(false, false);
+                    this_apply.dismiss();
                 }
                 break;
             default:
@@ -62,7 +62,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     if (dialogSetup.finishOnClick) {
                         this$0.finish();
                     }
-                    this_apply.V(false, false);
+                    this_apply.dismiss();
                 }
                 break;
         }

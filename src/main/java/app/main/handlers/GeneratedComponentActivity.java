@@ -2,7 +2,7 @@ package app.main.handlers;
 
 import android.app.Activity;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import app.di.ActivityComponent;
@@ -44,12 +44,12 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z0_2 e() {
-        z0_2 defaultFactory = super.e();
+    public final ViewModelProvider.Factory e() {
+        ViewModelProvider.Factory defaultFactory = super.e();
         d6_2 dependencies = ((ActivityComponent) (ViewModelFactoryEntryPoint) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
         // requireNonNull makes a null default factory fail here rather than later inside
         // ViewModelFactory.

@@ -5,20 +5,21 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.q_2;
 
-import app.kt.android.MainThreadDispatcher;
-import app.kt.coroutines.ExecutionContext;
-import app.kt.dispatch.MainDispatcherHolder;
-import app.kt.jobs.DispatcherSet;
-import app.kt.jobs.JobHandle;
-import app.kt.jobs.SupervisingJob;
 import app.kt.util.KotlinHelpers;
 
 import com.ixvolia.android.view.main.MainActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class GuideVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoView videoView;
@@ -42,18 +43,18 @@ public final class GuideVideoPreparedListener implements MediaPlayer.OnPreparedL
         } else {
             vGuide.setScaleY(1.0F / ratio);
         }
-        p_2 lifecycle = this$0.v;
+        Lifecycle lifecycle = this$0.getLifecycle();
         KotlinHelpers.checkParameter(lifecycle, "<this>");
         LifecycleCoroutineScopeImpl scope;
         // reuse the lifecycle's coroutine scope, creating and registering it on first use
         while (true) {
-            AtomicReference scopeRef = lifecycle.a;
+            AtomicReference scopeRef = lifecycle.getInternalScopeRef();
             scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 break;
             }
-            JobHandle job = new SupervisingJob(null);
-            ExecutionContext context = job.plus(((MainThreadDispatcher) MainDispatcherHolder.dispatcher).immediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             int stored;
             while (true) {
@@ -70,12 +71,12 @@ public final class GuideVideoPreparedListener implements MediaPlayer.OnPreparedL
             }
             if (stored != 0) {
                 // Only the thread that stored the scope launches q_2, so it runs once per scope.
-                KotlinHelpers.launch(scope, ((MainThreadDispatcher) MainDispatcherHolder.dispatcher).immediate, 0, new q_2(scope, null), 2);
+                KotlinHelpers.launch(scope, Dispatchers.getMain().getImmediate(), 0, new q_2(scope, null), 2);
                 break;
             }
         }
-        // The sound player runs on the default dispatcher inside the lifecycle scope, so it is
-        // cancelled when that scope is.
-        KotlinHelpers.launch(scope, DispatcherSet.defaultDispatcher, 0, new SplashSoundPlayer(mediaPlayer, this$0, null), 2);
+        // The sound player runs on the main dispatcher inside the lifecycle scope, so it is
+        // cancelled when that scope is, and sets the activity's flag on the main thread.
+        KotlinHelpers.launch(scope, Dispatchers.getMain().getImmediate(), 0, (s, c) -> SplashSoundPlayerKt.SplashSoundPlayer(this$0, mediaPlayer, (Continuation) c), 2);
     }
 }

@@ -34,15 +34,15 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 KotlinHelpers.checkParameter(this_apply, "$this_apply");
                 MainViewModel viewModel = this$0.getViewModel();
                 // The two branches differ only in the transaction arguments: ("", "Y") here and
-                // ("PUSH_PRM", "N") below. Both then launch PushFlagResetter and call V on the
+                // ("PUSH_PRM", "N") below. Both then launch PushFlagResetter and dismiss the
                 // dialog.
                 viewModel.sendTransaction("", "Y", null);
 
                 MainViewModel viewModel2 = this$0.getViewModel();
                 KotlinHelpers.launch(ViewModelCoroutineScope.of(viewModel2), null, 0, new PushFlagResetter(viewModel2, null), 3);
 
-                // V is called only after both view model calls have been issued.
-                this_apply.V(false, false);
+                // The dialog is dismissed only after both view model calls have been issued.
+                this_apply.dismiss();
                 break;
             default:
                 KotlinHelpers.checkParameter(this$0, "this$0");
@@ -53,7 +53,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 MainViewModel viewModel4 = this$0.getViewModel();
                 KotlinHelpers.launch(ViewModelCoroutineScope.of(viewModel4), null, 0, new PushFlagResetter(viewModel4, null), 3);
 
-                this_apply.V(false, false);
+                this_apply.dismiss();
                 break;
         }
     }

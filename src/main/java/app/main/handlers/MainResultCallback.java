@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.gms.api.StatusException;
-import app.gms.signin.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.gms.signin.SignInResult;
 import app.gms.tasks.TaskResult;
 import app.gms.util.ApiExceptionMapper;
@@ -63,12 +63,12 @@ public final class MainResultCallback implements ActivityResultCallback {
                 MainActivity this$02 = this.activity;
                 KotlinHelpers.checkParameter(this$02, "this$0");
                 // -1 is Activity.RESULT_OK; any other code only logs.
-                if (result2.s == -1) {
-                    Status canceledStatus = Status.z;
-                    Intent data = result2.t;
+                if (result2.getResultCode() == -1) {
+                    Status canceledStatus = Status.RESULT_INTERNAL_ERROR;
+                    Intent data = result2.getData();
                     SignInResult signInResult;
                     // Missing data, or data without an account, gives a result with no account.
-                    // With an account present, the status extra is ignored and Status.x is used.
+                    // With an account present, the status extra is ignored and Status.RESULT_SUCCESS is used.
                     if (data == null) {
                         signInResult = new SignInResult(null, canceledStatus);
                     } else {
@@ -77,14 +77,14 @@ public final class MainResultCallback implements ActivityResultCallback {
                         if (extraAccount == null) {
                             signInResult = new SignInResult(null, extraStatus != null ? extraStatus : canceledStatus);
                         } else {
-                            signInResult = new SignInResult(extraAccount, Status.x);
+                            signInResult = new SignInResult(extraAccount, Status.RESULT_SUCCESS);
                         }
                     }
                     Status status = signInResult.status;
                     TaskResult signInTask;
-                    // Fails when status.t is above zero or when there is no account. Only then is
+                    // Fails when status.getStatusCode() is above zero or when there is no account. Only then is
                     // a StatusException set on the task, and that path ends in the catch below.
-                    if ((status.t <= 0 ? 1 : 0) == 0 || signInResult.account == null) {
+                    if ((status.getStatusCode() <= 0 ? 1 : 0) == 0 || signInResult.account == null) {
                         StatusException statusException = ApiExceptionMapper.fromStatus(status);
                         signInTask = new TaskResult();
                         signInTask.setException(statusException);
@@ -97,15 +97,15 @@ public final class MainResultCallback implements ActivityResultCallback {
                         Object taskResult = signInTask.getResult(StatusException.class);
                         KotlinHelpers.checkNotNull(taskResult);
                         GoogleSignInAccount account = (GoogleSignInAccount) taskResult;
-                        String string = "https://m.shop.example/member/google-auth.html?code=" + account.y + "&deviceId="
+                        String string = "https://m.shop.example/member/google-auth.html?code=" + account.getServerAuthCode() + "&deviceId="
                                 + this$02.getViewModel().deviceId
                                 + "&scope=email+profile+https://www.googleapis.com/auth/userinfo.email+openid+https://www.googleapis.com/auth/userinfo.profile&authuser=0&prompt=none";
 
                         MainViewModel viewModel2 = this$02.getViewModel();
                         // The built URL reaches baseUrl before sign-out.
-                        viewModel2.baseUrl.k(string);
+                        viewModel2.baseUrl.setValue(string);
 
-                        GoogleSignInHelper googleSignInHelper = this$02.signInIntent;
+                        GoogleSignInClient googleSignInHelper = this$02.webChromeClientHelper;
                         // signInIntent must be initialized by now. If it is not,
                         // throwUninitialized throws, and the StatusException handler does not
                         // catch that.
@@ -117,7 +117,7 @@ public final class MainResultCallback implements ActivityResultCallback {
                         }
                     } catch (StatusException e2) {
                         // The failure path only logs; baseUrl is left unchanged.
-                        Log.e(this$02.tag, "googleLogin resultCode: RESULT_OK : message - " + e2.getMessage() + " statusCode - " + e2.status.t);
+                        Log.e(this$02.tag, "googleLogin resultCode: RESULT_OK : message - " + e2.getMessage() + " statusCode - " + e2.status.getStatusCode());
 
                     }
                 } else {
@@ -128,18 +128,18 @@ public final class MainResultCallback implements ActivityResultCallback {
                 ActivityResult result3 = (ActivityResult) obj;
                 MainActivity this$03 = this.activity;
                 KotlinHelpers.checkParameter(this$03, "this$0");
-                if (result3.s == -1) {
-                    Intent intent = result3.t;
+                if (result3.getResultCode() == -1) {
+                    Intent intent = result3.getData();
                     // With no data, baseUrl is left untouched, but the push-count reset below is
                     // still sent for every OK result.
                     if (intent != null) {
 
                         MainViewModel viewModel3 = this$03.getViewModel();
-                        viewModel3.baseUrl.k(intent.getStringExtra("INTENT_NOTIFICATION_URL_KEY"));
+                        viewModel3.baseUrl.setValue(intent.getStringExtra("INTENT_NOTIFICATION_URL_KEY"));
                     }
 
                     MainViewModel viewModel4 = this$03.getViewModel();
-                    viewModel4.eventLiveData.k("javascript:commonUtil.util.sendNewPushCount(0);");
+                    viewModel4.eventLiveData.setValue("javascript:commonUtil.util.sendNewPushCount(0);");
                 }
                 break;
             default:
@@ -151,9 +151,9 @@ public final class MainResultCallback implements ActivityResultCallback {
                 // With a null photoUri the whole branch is skipped, and filePathCallback is not
                 // cleared.
                 if (this$04.photoUri != null) {
-                    if (result4.s == -1) {
+                    if (result4.getResultCode() == -1) {
                         Uri[] uriArr = null;
-                        Intent intent2 = result4.t;
+                        Intent intent2 = result4.getData();
                         // No data means a camera capture. The file at photoUri is returned only if
                         // a callback is waiting.
                         if (intent2 == null) {
@@ -169,7 +169,7 @@ public final class MainResultCallback implements ActivityResultCallback {
                             // ClipData, one Uri per item.
                             if (intent2.getClipData() == null) {
                                 Log.d(this$04.tag, "photoResultLauncher ==> REQUEST_GALLERY ~ 9");
-                                uriArr = WebChromeClient.FileChooserParams.parseResult(result4.s, intent2);
+                                uriArr = WebChromeClient.FileChooserParams.parseResult(result4.getResultCode(), intent2);
                             } else if (intent2.getClipData() != null) {
                                 Log.d(this$04.tag, "photoResultLauncher ==> REQUEST_GALLERY 10 ~");
                                 ArrayList arrayList = new ArrayList();

@@ -12,17 +12,18 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.ActivityMainBinding;
 import app.dialog.ComDialogFragment;
-import app.kt.core.KotlinUnit;
 import app.kt.functions.UnaryFunction;
 import app.kt.lambdas.LambdaBase;
 import app.kt.util.KotlinHelpers;
-import app.setup.DialogSetup;
+import app.dialog.DialogSetup;
 import app.state.DialogState;
 import app.status.DialogType;
 
 import com.google.android.gms.internal.measurement.g4_2;
 import com.ixvolia.android.view.main.MainActivity;
 import com.ixvolia.android.view.main.MainViewModel;
+
+import kotlin.Unit;
 
 /**
  * One function class for several LiveData streams, chosen by index. 0–5 take a Boolean; any other
@@ -98,7 +99,7 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 onFlagChanged((Boolean) obj);
@@ -138,17 +139,17 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
                         ComDialogFragment confirmDialog = new ComDialogFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("INTENT_DIALOG_SETUP_KEY", setup);
-                        confirmDialog.T(bundle);
-                        confirmDialog.u0 = false;
-                        Dialog shownDialog = confirmDialog.z0;
+                        confirmDialog.setArguments(bundle);
+                        confirmDialog.setCancelable(false);
+                        Dialog shownDialog = confirmDialog.getDialog();
                         if (shownDialog != null) {
                             shownDialog.setCancelable(false);
                         }
                         // The cancel listener runs the state's action. The secondary button uses
                         // listener index 1, which follows finishOnSecondaryClick.
-                        confirmDialog.onCancelClickListener = new DialogConfirmClickListener(dialogState.action, confirmDialog, setup, mainActivity3);
-                        confirmDialog.onSecondaryClickListener = new DialogButtonClickListener(setup, mainActivity3, confirmDialog, 1);
-                        confirmDialog.Y(mainActivity3.y(), confirmDialog.P);
+                        confirmDialog.primaryClickListener = new PopupActionClickListener(dialogState.action, confirmDialog, setup, mainActivity3);
+                        confirmDialog.secondaryClickListener = new DialogButtonClickListener(setup, mainActivity3, confirmDialog, 1);
+                        confirmDialog.show(mainActivity3.y(), confirmDialog.getTag());
                         return unit;
                     }
                     if (ordinal == 4) {
@@ -179,9 +180,9 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
                     dialog = new ComDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_DIALOG_SETUP_KEY", setup);
-                    dialog.T(bundle);
-                    dialog.u0 = false;
-                    Dialog shownDialog = dialog.z0;
+                    dialog.setArguments(bundle);
+                    dialog.setCancelable(false);
+                    Dialog shownDialog = dialog.getDialog();
                     if (shownDialog != null) {
                         shownDialog.setCancelable(false);
                     }
@@ -190,16 +191,16 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
                     dialog = new ComDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_DIALOG_SETUP_KEY", setup);
-                    dialog.T(bundle);
-                    dialog.u0 = false;
-                    Dialog shownDialog = dialog.z0;
+                    dialog.setArguments(bundle);
+                    dialog.setCancelable(false);
+                    Dialog shownDialog = dialog.getDialog();
                     if (shownDialog != null) {
                         shownDialog.setCancelable(false);
                     }
                     listener = new DialogButtonClickListener(setup, mainActivity3, dialog, 0);
                 }
-                dialog.onCancelClickListener = listener;
-                dialog.Y(mainActivity3.y(), dialog.P);
+                dialog.primaryClickListener = listener;
+                dialog.show(mainActivity3.y(), dialog.getTag());
                 return unit;
         }
     }

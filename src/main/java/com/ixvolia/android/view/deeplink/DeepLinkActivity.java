@@ -32,6 +32,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
+            return;
         }
 
         // deeplink 가 wcusapp 스킴으로 들어오는 경우 MainActivity에서 Scheme 처리
@@ -41,6 +42,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
+            return;
         }
 
         // redirect 파라미터가 http(s) 링크인 경우 핸들링

@@ -27,7 +27,7 @@ import hd.t;
 
 import app.binding.ActivityMainBinding;
 import app.dialog.ComDialogFragment;
-import app.main.handlers.DataSyncTask;
+import app.main.handlers.DataSyncTaskKt;
 import app.main.handlers.FunctionObserver;
 import app.main.handlers.GeneratedComponentActivity;
 import app.main.handlers.MainActivityExtrasProducer;
@@ -36,10 +36,10 @@ import app.main.handlers.MainDialogClickListener;
 import app.main.handlers.MainResultCallback;
 import app.main.handlers.MainStateObserver;
 import app.main.handlers.SchedulerStep;
-import app.model.DialogSetup;
+import app.dialog.DialogSetup;
 import app.schedule.ScheduleType;
 import app.task.TaskScheduler;
-import app.web.WebChromeClientHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import n0.s1_2;
 
@@ -54,23 +54,40 @@ public final class MainActivity extends GeneratedComponentActivity {
     public boolean isBfPromotion;
     public boolean isFirstRun;
     public boolean isSplashHidden;
-    public ActivityResultLauncher multiplePermissionsLauncher;
-    public ActivityResultLauncher notificationPermissionLauncher;
-    public ActivityResultLauncher overlayPermissionLauncher;
-    public ActivityResultLauncher settingsLauncher;
-    public WebChromeClientHelper webChromeClientHelper;
+    public ActivityResultLauncher<Intent> googleLoginResultLauncher;
+    public ActivityResultLauncher<String[]> permissionResultLauncher;
+    public ActivityResultLauncher<Intent> notificationResultLauncher;
+    public ActivityResultLauncher<Intent> photoResultLauncher;
+    public GoogleSignInClient webChromeClientHelper;
     public static final int INITIAL_STATE = 0;
-    public final MutableLiveData notificationDialogShown = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData<Boolean> notificationDialogShown = new MutableLiveData<>(Boolean.FALSE);
 
-    public Uri pendingUri;
-    public final MutableLiveData notificationPermissionState = new MutableLiveData(Boolean.FALSE);
+    public Uri photoUri;
+    public final MutableLiveData<Boolean> notificationPermissionState = new MutableLiveData<>(Boolean.FALSE);
     public Boolean isNotificationAllowed;
-    public ValueCallback filePathCallback;
+    public ValueCallback<Uri[]> filePathCallback;
 
     /**
      * onActivityResult 로 전달된 결과를 등록된 콜백에 전달
      */
     public final h_2 activityResultRegistry = new h_2();
+
+    // The names the web page's bridge and the file chooser use for the fields above.
+    public final h_2 getCallbackManager() {
+        return this.activityResultRegistry;
+    }
+
+    public final MutableLiveData<Boolean> getFirstRunLiveData() {
+        return this.notificationDialogShown;
+    }
+
+    public final Uri getPendingUri() {
+        return this.photoUri;
+    }
+
+    public final void setPendingUri(Uri uri) {
+        this.photoUri = uri;
+    }
 
 
     public MainActivity() {
@@ -82,24 +99,24 @@ public final class MainActivity extends GeneratedComponentActivity {
         if (enabled) {
             Boolean notAgreed = Boolean.FALSE;
             if (j_2.b(agreed, notAgreed) && show) {
-                activity.notificationDialogShown.i(notAgreed);
+                activity.notificationDialogShown.postValue(notAgreed);
                 String title = activity.getString(com.ixvolia.android.R.string.dialog_notification_title);
                 String contents = activity.getString(com.ixvolia.android.R.string.dialog_contents_notification);
                 String allowText = activity.getString(com.ixvolia.android.R.string.dialog_button_allow);
                 String forbidText = activity.getString(com.ixvolia.android.R.string.dialog_button_forbid);
-                DialogSetup setup = new DialogSetup(title, true, contents, forbidText, notAgreed, allowText, false, 584);
+                DialogSetup setup = new DialogSetup(title, true, contents, forbidText, notAgreed, allowText, false);
                 ComDialogFragment dialog = new ComDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("INTENT_DIALOG_SETUP_KEY", setup);
-                dialog.T(bundle);
-                dialog.u0 = false;
-                Dialog innerDialog = dialog.z0;
+                dialog.setArguments(bundle);
+                dialog.setCancelable(false);
+                Dialog innerDialog = dialog.getDialog();
                 if (innerDialog != null) {
                     innerDialog.setCancelable(false);
                 }
-                dialog.leftClickListener = new MainDialogClickListener(activity, dialog, 0);
-                dialog.rightClickListener = new MainDialogClickListener(activity, dialog, 1);
-                dialog.Y(activity.y(), dialog.P);
+                dialog.primaryClickListener = new MainDialogClickListener(activity, dialog, 0);
+                dialog.secondaryClickListener = new MainDialogClickListener(activity, dialog, 1);
+                dialog.show(activity.y(), dialog.getTag());
             }
         }
     }
@@ -151,7 +168,7 @@ public final class MainActivity extends GeneratedComponentActivity {
             int notificationId = bundle.getInt("notificationId", Integer.MIN_VALUE);
             if (notificationId != Integer.MIN_VALUE) {
                 MainViewModel viewModel = getViewModel();
-                j_2.E(q2.h_2.l(viewModel), null, 0, new DataSyncTask(viewModel, notificationId, null), 3);
+                j_2.E(app.scope.ViewModelCoroutineScope.of(viewModel), null, 0, (scope, continuation) -> DataSyncTaskKt.DataSyncTask(viewModel, notificationId, (kotlin.coroutines.Continuation) continuation), 3);
             }
             String extraUrl = bundle.getString("url");
             if (extraUrl != null && extraUrl.length() > 0) {
@@ -181,30 +198,30 @@ public final class MainActivity extends GeneratedComponentActivity {
                 url = intentData.toString();
             }
         }
-        String currentUrlMessage = "onNewIntent 현재 url : " + getViewModel().baseUrl.d();
+        String currentUrlMessage = "onNewIntent 현재 url : " + getViewModel().baseUrl.getValue();
         Log.d(this.tag, currentUrlMessage);
         if (url != null && !n_2.D0(url)) {
             if (((ActivityMainBinding) getBinding()).webView.canGoBack()) {
                 Log.d(this.tag, "onNewIntent Running url : 이전 화면이 있는 경우 - 바로 실행");
-                getViewModel().baseUrl.k(url);
+                getViewModel().baseUrl.setValue(url);
                 return;
             }
 
-            String currentUrl = (String) getViewModel().baseUrl.d();
+            String currentUrl = (String) getViewModel().baseUrl.getValue();
             String runMessage;
             if (currentUrl != null && n_2.t0(currentUrl, "https://m.shop.example/category", false)) {
                 runMessage = "onNewIntent Running url : 현재 페이지가 홈 url - 바로 실행";
                 Log.d(this.tag, runMessage);
-                getViewModel().baseUrl.k(url);
+                getViewModel().baseUrl.setValue(url);
                 return;
             } else if (!((ActivityMainBinding) getBinding()).webView.getLoadFinish()) {
                 Log.d(this.tag, "onNewIntent Running url : app 이 실행 된 후 들어온 url - 홈 url 완료(finish) 후 실행 " + url);
-                getViewModel().textLiveData.k(url);
+                getViewModel().textLiveData.setValue(url);
                 return;
             } else {
                 runMessage = "onNewIntent Running url : 앱 실행 시 최초 한번 웹뷰 로드가 된 이후 - 바로 샐행";
                 Log.d(this.tag, runMessage);
-                getViewModel().baseUrl.k(url);
+                getViewModel().baseUrl.setValue(url);
             }
 
 
@@ -243,33 +260,33 @@ public final class MainActivity extends GeneratedComponentActivity {
         ((ActivityMainBinding) getBinding()).D(6, getViewModel());
         ((ActivityMainBinding) getBinding()).D(5, this);
 
-        getViewModel().enabledLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 1)));
-        this.notificationDialogShown.e(this, new FunctionObserver(new MainStateObserver(this, 2)));
-        getViewModel().loadingLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 3)));
-        getViewModel().navigationLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 4)));
-        getViewModel().errorLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 5)));
-        getViewModel().dialogLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 6)));
+        getViewModel().enabledLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 1)));
+        this.notificationDialogShown.observe(this, new FunctionObserver(new MainStateObserver(this, 2)));
+        getViewModel().loadingLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 3)));
+        getViewModel().navigationLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 4)));
+        getViewModel().errorLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 5)));
+        getViewModel().dialogLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 6)));
 
         e.b_2 contract = new e.b_2();
-        this.notificationPermissionLauncher = s(
+        this.permissionResultLauncher = s(
             new MainResultCallback(this, 0),
             contract
         );
 
         e.c_2 contract2 = new e.c_2();
-        this.multiplePermissionsLauncher = s(
+        this.googleLoginResultLauncher = s(
             new MainResultCallback(this, 1),
             contract2
         );
 
         e.c_2 contract3 = new e.c_2();
-        this.overlayPermissionLauncher = s(
+        this.notificationResultLauncher = s(
             new MainResultCallback(this, 2),
             contract3
         );
 
         e.c_2 contract4 = new e.c_2();
-        this.settingsLauncher = s(
+        this.photoResultLauncher = s(
             new MainResultCallback(this, 3),
             contract4
         );
@@ -318,7 +335,7 @@ public final class MainActivity extends GeneratedComponentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().navigationLiveData.e(this, new FunctionObserver(new MainStateObserver(this, 0)));
+        getViewModel().navigationLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 0)));
     }
 
     @Override
