@@ -18,7 +18,7 @@ import com.ixvolia.android.view.main.MainViewModel;
 import app.main.handlers.PushAgreementSync;
 import callbacks.ClickHandler;
 import runtime.RuntimeSupport;
-import viewmodel.ViewModelCoroutineScope;
+import app.scope.ViewModelCoroutineScope;
 
 /**
  * Binding for the intro page. It shows or hides the next button from buttonVisible and routes its
@@ -132,7 +132,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
             Log.d(viewModel.logTag, "nextBtnOnClicked() called.");
             // Starts the agreement sync in the view model's scope, then hides the intro.
             RuntimeSupport.launch(ViewModelCoroutineScope.of(viewModel), null, 0, new PushAgreementSync(viewModel, null), 3);
-            viewModel.showIntro.k(Boolean.FALSE);
+            viewModel.navigationLiveData.setValue(Boolean.FALSE);
         }
     }
 }

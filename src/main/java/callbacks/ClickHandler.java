@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * What a binding's click listener calls back.
+ */
+public interface ClickHandler {
+    void onNextClicked();
+}

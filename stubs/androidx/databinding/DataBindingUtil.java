@@ -1,0 +1,30 @@
+package androidx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Part of the data-binding runtime stand-in: inflates a layout and binds it with the binding the
+ * app's mapper (DataBinderMapperImpl) names for it. c is inflate under the Java callers' name.
+ */
+public final class DataBindingUtil {
+    private DataBindingUtil() {
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        boolean attached = parent != null && attachToParent;
+        int before = attached ? parent.getChildCount() : 0;
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        return bind(attached ? parent.getChildAt(before) : view, layoutId);
+    }
+
+    public static ViewDataBinding c(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+        return (T) DataBinderMapperImpl.getDataBinder(root, layoutId);
+    }
+}
