@@ -7,7 +7,7 @@ import androidx.emoji2.text.q_2;
 import app.repository.LocalDataSource;
 import app.repository.SettingsRepository;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -20,7 +20,7 @@ import yb.RemoteSource;
  * activity-retained components.
  */
 public final class SingletonComponentImpl implements SingletonComponent, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, nc.a_2 {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, nc.a_2 {
     public final Application application;
     private SettingsRepository localRepository;
     private ComRemoteRepository remoteRepository;

@@ -30,7 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
+        setContentView(this.binding.getRoot());
         this.binding.setLifecycleOwner(this);
         ((ActivityMainBinding) this.binding).webView.setComWebViewInterface(this);
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import com.ixvolia.android.R
 import app.dialog.ComDialogFragment
 import app.dialog.ComDialogViewModel
-import entity.DialogSetup
+import app.dialog.DialogSetup
 
 /**
  * Binding for the notice dialog layout. Dirty bits are 0x1 for setup data, 0x2 for the fragment,

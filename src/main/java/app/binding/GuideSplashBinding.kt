@@ -22,7 +22,7 @@ import includes.IncludeTable
 class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) :
     ActivityMainBinding(root, bindings[3] as HeaderBinding, bindings[2] as ComWebView) {
     @JvmField
-    val includedFooter: IntroPageBinding
+    val includedFooter: BooleanBindingBase
     @JvmField
     var dirtyFlags: Long = -1
 
@@ -32,7 +32,7 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
         setContainedBinding(includedHeader)
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as ConstraintLayout).tag = null
-        includedFooter = bindings[4] as IntroPageBinding
+        includedFooter = bindings[4] as BooleanBindingBase
         setContainedBinding(includedFooter)
         webView.tag = null
         // Lets the binding be found again from its root view.
@@ -196,21 +196,21 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
         // not when one of its fields changes.
         if ((dirtyFlags and 0xa00L) != 0L) {
             // Pass the view model on to the included header
-            val header = includedHeader as HeaderBindingImpl
-            header.mViewModel = viewModel
+            val header = includedHeader as IntroPageBinding
+            header.viewModel = viewModel
             synchronized(header) {
                 // Header bit 0x1 with property id 6 marks its view model. Below, bit 0x2 with id 7
                 // marks its permission value.
-                header.mDirtyFlags = header.mDirtyFlags or 0x1L
+                header.dirtyFlags = header.dirtyFlags or 0x1L
             }
             header.notifyPropertyChanged(6)
             header.requestRebind()
         }
         if ((dirtyFlags and 0xc04L) != 0L) {
-            val header = includedHeader as HeaderBindingImpl
-            header.mAllowedPermission = activityNotificationPermissionStateValue
+            val header = includedHeader as IntroPageBinding
+            header.buttonVisible = activityNotificationPermissionStateValue
             synchronized(header) {
-                header.mDirtyFlags = header.mDirtyFlags or 0x2L
+                header.dirtyFlags = header.dirtyFlags or 0x2L
             }
             header.notifyPropertyChanged(7)
             header.requestRebind()
@@ -221,10 +221,10 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
         // The footer's visible value follows enabledLiveData. This is separate from the footer
         // root's visibility, which loading sets.
         if ((dirtyFlags and 0xa80L) != 0L) {
-            val footer = includedFooter as IntroPageBindingImpl
-            footer.mVisible = viewModelEnabledLiveDataValue
+            val footer = includedFooter as ImageBinding
+            footer.visible = viewModelEnabledLiveDataValue
             synchronized(footer) {
-                footer.mDirtyFlags = footer.mDirtyFlags or 0x1L
+                footer.dirtyFlags = footer.dirtyFlags or 0x1L
             }
             footer.notifyPropertyChanged(1)
             footer.requestRebind()
@@ -239,7 +239,7 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
         // Loads the base URL again whenever it, the view model or a full invalidate marks it
         // dirty.
         if ((dirtyFlags and 0xa08L) != 0L) {
-            webView.loadUrl(viewModelBaseUrlValue)
+            viewModelBaseUrlValue?.let { webView.loadUrl(it) }
         }
         if ((dirtyFlags and 0xa40L) != 0L) {
             // Each non-null event is handed to loadUrl, and a null event sends nothing. After

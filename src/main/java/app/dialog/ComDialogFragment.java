@@ -122,7 +122,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
             throw null;
         }
         // Null outside the view's lifetime; binding it then throws with the message below.
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -200,7 +200,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -7,7 +7,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -20,7 +23,13 @@ class AppPreferences(context: Context) {
     val pushSettingKey = booleanPreferencesKey("pushSetting")
     val deviceIdKey = stringPreferencesKey("deviceId")
 
-    val firstRunFlow: Flow<Boolean?> = dataStore.data.map { it[firstRunKey] }
+    private val refreshed = CompletableDeferred<Unit>()
+
+    /** Read once refresh has run, so a first launch finds its first-run value. */
+    val firstRunFlow: Flow<Boolean?> = flow {
+        refreshed.await()
+        emitAll(dataStore.data.map { it[firstRunKey] })
+    }
     val pushSettingFlow: Flow<Boolean?> = dataStore.data.map { it[pushSettingKey] }
     val deviceIdSource: Flow<String?> = dataStore.data.map { it[deviceIdKey] }
 
@@ -41,5 +50,6 @@ class AppPreferences(context: Context) {
                 it[pushSettingKey] = true
             }
         }
+        refreshed.complete(Unit)
     }
 }

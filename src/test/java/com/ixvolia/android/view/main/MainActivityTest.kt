@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebChromeClient
 import androidx.appcompat.app.AppCompatDelegate
 import app.binding.ActivityMainBinding
 import app.binding.IntroPageBinding
@@ -42,6 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
@@ -49,9 +53,22 @@ import shopapi.ShopApiServer
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
+
+/** The platform's parsing of a picked file, which needs a WebView provider Robolectric lacks. */
+@Implements(WebChromeClient.FileChooserParams::class)
+class FileChooserParamsShadow {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? =
+            if (resultCode == Activity.RESULT_OK && data?.data != null) arrayOf(data.data!!) else null
+    }
+}
 
 /** The app as the host starts it from the manifest: WCUSApp, MainActivity and the links. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FileChooserParamsShadow::class])
 class MainActivityTest {
     private lateinit var server: ShopApiServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -107,7 +124,7 @@ class MainActivityTest {
     @Test
     fun appStartsRunsTheChainAndLoadsTheSite() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        val manager = app.getSystemService(NotificationManager::class.java)
+        val manager = app.getSystemService(NotificationManager::class.java)!!
         assertTrue(manager.getNotificationChannel(NotificationChannelHelper.CHANNEL_ID) != null)
 
         val activity = start().get()
@@ -117,7 +134,7 @@ class MainActivityTest {
         assertEquals("https://m.shop.example", activity.loaded())
         assertEquals(viewModel.deviceId, SdkManager.getInstance().externalId)
         assertEquals(viewModel.deviceId, server.received("/api/device/info")[0].get("deviceId").asString)
-        assertTrue(shadowOf(activity.binding().webView).settings.userAgentString.endsWith(" isFirstRun"))
+        assertTrue(activity.binding().webView.settings.userAgentString.endsWith(" isFirstRun"))
     }
 
     @Test
@@ -167,7 +184,7 @@ class MainActivityTest {
             waitUntil { server.received("/api/push/agreement").any { it.get("pushValue").asString == answer } }
         }
         val preferences = local.localSource.preferences
-        waitUntil { kotlinx.coroutines.runBlocking { kotlinx.coroutines.flow.first(preferences.firstRunFlow) } == false }
+        waitUntil { kotlinx.coroutines.runBlocking { preferences.firstRunFlow.first() } == false }
     }
 
     @Test
@@ -203,17 +220,15 @@ class MainActivityTest {
 
     @Test
     fun launcherAliasFollowsThePromotionWhenTheActivityStops() {
-        val controller = start()
-        controller.get().finishStart()
-        val packageManager = app.packageManager
-        fun state(alias: String) = packageManager.getComponentEnabledSetting(ComponentName(app, "com.ixvolia.android.$alias"))
-        controller.get().isBfPromotion = true
-        controller.pause().stop()
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("bfPromotion"))
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("defaultIcon"))
-        controller.get().isBfPromotion = false
-        controller.start().stop()
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("defaultIcon"))
+        fun state(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.ixvolia.android.$alias"))
+        for ((promotion, enabled, disabled) in listOf(Triple(true, "bfPromotion", "defaultIcon"), Triple(false, "defaultIcon", "bfPromotion"))) {
+            val controller = start()
+            controller.get().finishStart()
+            controller.get().isBfPromotion = promotion
+            controller.pause().stop()
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(enabled))
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(disabled))
+        }
     }
 
     @Test
@@ -223,10 +238,17 @@ class MainActivityTest {
         val guide = activity.binding().includedHeader as IntroPageBinding
         assertEquals(View.VISIBLE, guide.root.visibility)
         val video = guide.vGuide
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val source = DataSource.toDataSource("guide")
         ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo())
-        val player = MediaPlayer().apply { shadowOf(this).setDataSource(source); prepare() }
+        val player = object : MediaPlayer() {
+            override fun getVideoWidth() = video.width * 2
+            override fun getVideoHeight() = video.height
+        }
+        shadowOf(player).setDataSource(source)
+        player.prepare()
         shadowOf(video).onPreparedListener.onPrepared(player)
+        assertEquals(2f, video.scaleX)
         idle()
         assertTrue(player.isPlaying)
         assertEquals(View.GONE, guide.nextButton.visibility)
