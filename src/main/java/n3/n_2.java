@@ -1,26 +1,13 @@
 package n3;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+import android.support.v4.media.ParcelState;
 
 /**
- * A parcelable state that android.support.v4.media.a_2 creates at index 28. It carries one string,
- * and its parcel constructor reads back what writeToParcel writes.
+ * A parcelable state that android.support.v4.media.a_2 creates at index 28.
  */
-public final class n_2 implements Parcelable {
-    public final String a;
-
+public final class n_2 extends ParcelState {
     public n_2(Parcel source) {
-        this.a = source.readString();
-    }
-
-    @Override
-    public final int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.a);
+        super(source);
     }
 }
