@@ -27,6 +27,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.idle
+import testing.offMain
+import testing.shutDown
+import testing.startApiServer
+import testing.suspended
+import testing.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,35 +50,18 @@ class GuideSplashViewsTest {
 
     @Before
     fun setUp() {
-        server = ShopApiServer.start()
-        System.setProperty("wcus.api.url", server.url())
+        server = startApiServer()
         context = RuntimeEnvironment.getApplication()
         local = SettingsRepository(LocalDataSource(context))
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("wcus.api.url")
+        server.shutDown()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
-    private fun <T> suspended(viewModel: MainViewModel, block: suspend () -> T): T {
-        var result: Result<T>? = null
-        viewModel.viewModelScope.launch { result = runCatching { block() } }
-        waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
 
     private fun inflate(layout: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
 
@@ -106,16 +95,16 @@ class GuideSplashViewsTest {
         waitUntil { server.received("/api/push/agreement").isNotEmpty() }
         val sent = server.received("/api/push/agreement")[0]
         assertEquals(listOf("PUSH_PRM", "N"), listOf("aprTpCd", "pushValue").map { sent.get(it).asString })
-        assertEquals(false, suspended(viewModel) { local.localSource.preferences.pushSettingFlow.first() })
+        assertEquals(false, suspended(viewModel.viewModelScope) { local.localSource.preferences.pushSettingFlow.first() })
     }
 
     @Test
     fun consentAnswerEndsTheFirstRun() {
         val viewModel = viewModel()
         val preferences = local.localSource.preferences
-        suspended(viewModel) { preferences.save(preferences.firstRunKey, true) }
+        suspended(viewModel.viewModelScope) { preferences.save(preferences.firstRunKey, true) }
         viewModel.viewModelScope.launch(block = PushFlagResetter(viewModel, null))
-        suspended(viewModel) { preferences.firstRunFlow.first { it == false } }
+        suspended(viewModel.viewModelScope) { preferences.firstRunFlow.first { it == false } }
     }
 
     @Test

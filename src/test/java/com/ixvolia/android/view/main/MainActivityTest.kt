@@ -38,6 +38,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.idle
+import testing.offMain
+import testing.shutDown
+import testing.startApiServer
+import testing.suspended
+import testing.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -75,16 +81,14 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        server = ShopApiServer.start()
-        System.setProperty("wcus.api.url", server.url())
+        server = startApiServer()
         network(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("wcus.api.url")
+        server.shutDown()
     }
 
     private fun network(wifi: Boolean) {
@@ -94,16 +98,7 @@ class MainActivityTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -119,7 +114,6 @@ class MainActivityTest {
     }
 
     private val local get() = ((BaseApplication.current.generatedComponent() as SingletonComponentImpl).localRepository() as SettingsRepository)
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun appStartsRunsTheChainAndLoadsTheSite() {

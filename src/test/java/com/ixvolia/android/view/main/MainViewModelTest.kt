@@ -38,6 +38,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.idle
+import testing.offMain
+import testing.shutDown
+import testing.startApiServer
+import testing.suspended
+import testing.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,16 +74,14 @@ class MainViewModelTest {
 
     @Before
     fun setUp() {
-        server = ShopApiServer.start()
-        System.setProperty("wcus.api.url", server.url())
+        server = startApiServer()
         context = RuntimeEnvironment.getApplication()
         local = SettingsRepository(LocalDataSource(context))
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("wcus.api.url")
+        server.shutDown()
     }
 
     private fun createViewModel() {
@@ -92,16 +96,7 @@ class MainViewModelTest {
         return value
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     /** Runs one step with a marker after it: the marker runs when the step moves the chain on. */
     private fun runStep(step: Int) {
@@ -114,12 +109,6 @@ class MainViewModelTest {
     private fun advanced() = ran == listOf("next")
     private fun cleared() = viewModel.schedule.tasks.isEmpty()
 
-    private fun <T> suspended(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        viewModel.viewModelScope.launch { result = runCatching { block() } }
-        waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
 
     private fun wifi(connected: Boolean) {
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
@@ -208,7 +197,7 @@ class MainViewModelTest {
         assertEquals(DialogType.NOTIFICATION_SETTING, viewModel.dialogLiveData.value!!.status)
 
         val preferences = local.localSource.preferences
-        suspended { preferences.save(preferences.firstRunKey, null) }
+        suspended(viewModel.viewModelScope) { preferences.save(preferences.firstRunKey, null) }
         runStep(4)
         waitUntil { cleared() }
     }
@@ -220,7 +209,7 @@ class MainViewModelTest {
         waitUntil { advanced() }
         val id = SdkManager.getInstance().externalId
         assertEquals(36, id.length)
-        assertEquals(id, suspended { viewModel.fetchUniqueId() })
+        assertEquals(id, suspended(viewModel.viewModelScope) { viewModel.fetchUniqueId() })
     }
 
     @Test
@@ -253,8 +242,6 @@ class MainViewModelTest {
 
     private fun dao(): NotificationDao = local.localSource.database.dao()
 
-    /** Room refuses the main thread, which is the test's. */
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun localNotificationsAreCleanedMarkedAndPaged() {
@@ -265,7 +252,7 @@ class MainViewModelTest {
         createViewModel()
         waitUntil { offMain { dao().getAll() }.size == 2 }
 
-        suspended { viewModel.DataSyncTask(3) }
+        suspended(viewModel.viewModelScope) { viewModel.DataSyncTask(3) }
         val stored = offMain { dao().getAll() }.associateBy { it.androidNotificationId }
         assertEquals(setOf(2, 3), stored.keys)
         assertTrue(stored.getValue(3).isRead)
