@@ -3,7 +3,6 @@ package com.ixvolia.android.view.notification
 import android.app.Activity
 import android.app.NotificationManager
 import android.graphics.Typeface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -18,15 +17,15 @@ import ob.BaseApplication
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.offMain
+import testing.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
-import java.util.concurrent.Executors
 
 /** Pushes as the stand-in push service hands them to the app, and the push history screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +36,6 @@ class NotificationActivityTest {
     private val link = "https://m.shop.example/event/1"
     private fun push() = SdkManager.getInstance().notifications.receive(
         JSONObject().put("title", "Sale").put("body", "Half price").put("additionalData", JSONObject().put("link", link)))
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     @Test
     fun receivedPushIsSavedAndListedUnreadFirstAndAPickReturnsItsLink() {
