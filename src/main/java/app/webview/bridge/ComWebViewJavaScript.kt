@@ -149,7 +149,7 @@ class ComWebViewJavaScript(val webView: ComWebView) {
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            getViewModel().getEventLiveData().postValue("javascript:commonUtil.util.showPushPermissionAlert('${appParam.aprTpCd}');")
+                            getViewModel().eventLiveData.postValue("javascript:commonUtil.util.showPushPermissionAlert('${appParam.aprTpCd}');")
                             return
                         }
                     } else {
@@ -159,7 +159,7 @@ class ComWebViewJavaScript(val webView: ComWebView) {
                             "${NotificationManagerCompat.from(this).areNotificationsEnabled()}"
                         )
                         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                            getViewModel().getEventLiveData().postValue("javascript:commonUtil.util.showPushPermissionAlert('${appParam.aprTpCd}');")
+                            getViewModel().eventLiveData.postValue("javascript:commonUtil.util.showPushPermissionAlert('${appParam.aprTpCd}');")
                             return
                         }
                     }
@@ -322,7 +322,7 @@ class ComWebViewJavaScript(val webView: ComWebView) {
         (webView.comWebViewInterface as MainActivity?)?.apply {
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch {
-                LocalDataSync(viewModel)
+                viewModel.LocalDataSync()
             }
         }
     }
@@ -338,7 +338,7 @@ class ComWebViewJavaScript(val webView: ComWebView) {
         (webView.comWebViewInterface as MainActivity?)?.apply {
             val viewModel = getViewModel()
             viewModel.viewModelScope.launch {
-                DeviceIdReporter(viewModel)
+                viewModel.DeviceIdReporter()
             }
         }
     }

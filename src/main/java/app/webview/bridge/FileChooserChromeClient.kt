@@ -193,8 +193,8 @@ class FileChooserChromeClient(private val webView: ComWebView) : WebChromeClient
             setOnKeyListener(object: DialogInterface.OnKeyListener {
                 override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
                     // Back first walks the popup's history, then the opener's, and only then
-                    // dismisses.
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // dismisses, one step per press (on the key's down event).
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
                         if(newWebView.canGoBack()) {
                             newWebView.goBack()
                             return true

@@ -5,10 +5,13 @@ import android.util.AttributeSet
 import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webview.bridge.ComWebViewJavaScript
+import app.webview.bridge.FileChooserChromeClient
 
 /**
- * The app's web view: JavaScript and DOM storage on, and a client that holds back a URL that
- * arrives before the first page has finished loading.
+ * The app's web view: JavaScript and DOM storage on, the page's bridge as `window.android`, the file
+ * chooser and pop-up windows, and a client that holds back a URL that arrives before the first page
+ * has finished loading.
  */
 class ComWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
     /** The activity the page's bridge works for. */
@@ -21,7 +24,11 @@ class ComWebView(context: Context, attrs: AttributeSet?) : WebView(context, attr
     init {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+        settings.setSupportMultipleWindows(true)
+        settings.javaScriptCanOpenWindowsAutomatically = true
         webViewClient = ComWebViewClient()
+        webChromeClient = FileChooserChromeClient(this)
+        addJavascriptInterface(ComWebViewJavaScript(this), "android")
     }
 
     inner class ComWebViewClient : WebViewClient() {
