@@ -3,8 +3,6 @@ package launcher;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,9 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import shopapi.ShopApiServer;
+
+import testing.RobolectricKt;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +43,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
-        ShopApiServer server = ShopApiServer.start();
-        System.setProperty("wcus.api.url", server.url());
+        ShopApiServer server = RobolectricKt.startApiServer();
         try {
             // The host's network: Wi-Fi.
-            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            RobolectricKt.network(true);
 
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
             String url = System.getProperty("start.url");
@@ -93,7 +88,7 @@ public class AppStart {
             }
             System.out.println("Screen: " + path);
         } finally {
-            server.stop();
+            RobolectricKt.shutDown(server);
         }
     }
 }

@@ -1,11 +1,17 @@
 package testing
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import com.ixvolia.android.view.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopapi.ShopApiServer
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /** Runs what the main looper has due now. */
@@ -38,4 +44,18 @@ fun startApiServer(): ShopApiServer = ShopApiServer.start().also { System.setPro
 fun ShopApiServer.shutDown() {
     stop()
     System.clearProperty("wcus.api.url")
+}
+
+/** The device's network: Wi-Fi, or no usable transport. */
+fun network(wifi: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (wifi) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Waits for the start-up chain to end: the splash is hidden a second after its last step. */
+fun MainActivity.finishStart() {
+    waitUntil { getViewModel().schedule.tasks.isEmpty() }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

@@ -38,7 +38,9 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.finishStart
 import testing.idle
+import testing.network
 import testing.offMain
 import testing.shutDown
 import testing.startApiServer
@@ -91,12 +93,6 @@ class MainActivityTest {
         server.shutDown()
     }
 
-    private fun network(wifi: Boolean) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (wifi) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
 
 
 
@@ -107,11 +103,6 @@ class MainActivityTest {
     private fun MainActivity.loaded() = shadowOf(binding().webView).lastLoadedUrl
     private fun MainActivity.dialog() = supportFragmentManager.fragments.filterIsInstance<ComDialogFragment>().lastOrNull()
 
-    /** Waits for the chain to end: the splash is hidden a second after its last step. */
-    private fun MainActivity.finishStart() {
-        waitUntil { getViewModel().schedule.tasks.isEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private val local get() = ((BaseApplication.current.generatedComponent() as SingletonComponentImpl).localRepository() as SettingsRepository)
 

@@ -39,6 +39,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.idle
+import testing.network
 import testing.offMain
 import testing.shutDown
 import testing.startApiServer
@@ -110,24 +111,18 @@ class MainViewModelTest {
     private fun cleared() = viewModel.schedule.tasks.isEmpty()
 
 
-    private fun wifi(connected: Boolean) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (connected) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
 
     @Test
     fun networkStepShowsTheErrorDialogOfflineAndMovesOnOnline() {
         createViewModel()
-        wifi(false)
+        network(false)
         runStep(2)
         assertEquals(DialogType.NETWORK_ERROR, viewModel.dialogLiveData.value!!.status)
         assertTrue(viewModel.dialogLiveData.value!!.setup!!.finishOnClick)
         assertTrue(cleared())
 
         viewModel.dialogLiveData.value = null
-        wifi(true)
+        network(true)
         runStep(2)
         assertTrue(advanced())
         assertNull(viewModel.dialogLiveData.value)
