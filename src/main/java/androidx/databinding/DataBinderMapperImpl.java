@@ -2,12 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.binding.DialogNoticeBinding;
+import app.binding.GuideSplashBinding;
 import app.binding.ImageBinding;
 import app.binding.IntroPageBinding;
 
 import com.ixvolia.android.R;
-
-import java.lang.reflect.InvocationTargetException;
 
 /**
  * The app's layouts and the bindings that bind them (the mapper the data-binding compiler writes
@@ -25,24 +25,11 @@ final class DataBinderMapperImpl {
             return new ImageBinding(view);
         }
         if (layoutId == R.layout.activity_main) {
-            return create("app.binding.GuideSplashBinding", view);
+            return new GuideSplashBinding(view);
         }
         if (layoutId == R.layout.fragment_dialog_com) {
-            return create("app.binding.DialogNoticeBinding", view);
+            return new DialogNoticeBinding(view);
         }
         return null;
-    }
-
-    private static ViewDataBinding create(String bindingClass, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(bindingClass).getConstructor(View.class).newInstance(view);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
