@@ -3,10 +3,14 @@ package android.support.v4.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
+
+import com.ixvolia.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +24,8 @@ import o1.t0_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,12 +106,10 @@ public class ConcatAdapterStateTest {
     }
 
     @Test
-    public void calendarStylesNeedTheThemeAttribute() {
-        try {
-            new c_2(RuntimeEnvironment.getApplication());
-            fail();
-        } catch (IllegalArgumentException expected) {
-            assertTrue(expected.getMessage().contains("materialCalendarStyle"));
-        }
+    public void calendarStylesAreReadFromTheAppTheme() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        c_2 styles = new c_2(activity);
+        assertEquals(activity.getColor(R.color.text_dark), ((ColorStateList) styles.a).getDefaultColor());
+        assertEquals(activity.getColor(R.color.divider), ((Paint) styles.h).getColor());
     }
 }
