@@ -15,7 +15,7 @@ class NotificationClickListener(private val context: Context) : INotificationCli
         val intent = Intent(context, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("notificationId", notification.androidNotificationId)
-            .putExtra("url", notification.additionalData?.optString("link"))
+            .putExtra("url", notification.additionalData?.takeUnless { it.isNull("link") }?.getString("link"))
         context.startActivity(intent)
     }
 }
