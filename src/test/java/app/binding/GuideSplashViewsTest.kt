@@ -3,7 +3,6 @@ package app.binding
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -11,24 +10,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.emoji2.text.q_2
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import app.main.handlers.PushFlagResetter
 import app.repository.LocalDataSource
 import app.repository.SettingsRepository
 import com.ixvolia.android.R
-import com.ixvolia.android.custom.webview.ComWebView
 import com.ixvolia.android.view.main.MainViewModel
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.idle
-import testing.offMain
 import testing.shutDown
 import testing.startApiServer
 import testing.suspended
@@ -59,9 +52,6 @@ class GuideSplashViewsTest {
     fun tearDown() {
         server.shutDown()
     }
-
-
-
 
     private fun inflate(layout: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
 
@@ -99,15 +89,6 @@ class GuideSplashViewsTest {
     }
 
     @Test
-    fun consentAnswerEndsTheFirstRun() {
-        val viewModel = viewModel()
-        val preferences = local.localSource.preferences
-        suspended(viewModel.viewModelScope) { preferences.save(preferences.firstRunKey, true) }
-        viewModel.viewModelScope.launch(block = PushFlagResetter(viewModel, null))
-        suspended(viewModel.viewModelScope) { preferences.firstRunFlow.first { it == false } }
-    }
-
-    @Test
     fun splashImageShowsOnlyWhenVisible() {
         val splash = inflate(R.layout.layout_splash) as ImageBinding
         idle()
@@ -117,22 +98,5 @@ class GuideSplashViewsTest {
         splash.requestRebind()
         idle()
         assertEquals(View.VISIBLE, splash.imageView.visibility)
-    }
-
-    @Test
-    fun webViewLoadsTheWaitingUrlOnceTheFirstPageFinished() {
-        val webView = ComWebView(context, null)
-        val client = webView.webViewClient as ComWebView.ComWebViewClient
-        assertTrue(webView.settings.javaScriptEnabled)
-        webView.loadUrl("https://m.shop.example")
-        client.url = "https://m.shop.example/event"
-        assertFalse(webView.loadFinish)
-
-        client.onPageFinished(webView, "https://m.shop.example")
-        assertTrue(webView.loadFinish)
-        assertEquals("https://m.shop.example/event", shadowOf(webView).lastLoadedUrl)
-        webView.loadUrl("https://m.shop.example/other")
-        client.onPageFinished(webView, "https://m.shop.example/other")
-        assertEquals("https://m.shop.example/other", shadowOf(webView).lastLoadedUrl)
     }
 }

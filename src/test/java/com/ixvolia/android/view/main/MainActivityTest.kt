@@ -8,8 +8,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -34,7 +32,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +41,6 @@ import testing.network
 import testing.offMain
 import testing.shutDown
 import testing.startApiServer
-import testing.suspended
 import testing.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -55,12 +51,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import shopapi.ShopApiServer
 import java.time.Duration
 import java.util.Date
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 
 /** The platform's parsing of a picked file, which needs a WebView provider Robolectric lacks. */
@@ -93,16 +87,12 @@ class MainActivityTest {
         server.shutDown()
     }
 
-
-
-
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
     private fun MainActivity.binding() = getBinding() as ActivityMainBinding
     private fun MainActivity.loaded() = shadowOf(binding().webView).lastLoadedUrl
     private fun MainActivity.dialog() = supportFragmentManager.fragments.filterIsInstance<ComDialogFragment>().lastOrNull()
-
 
     private val local get() = ((BaseApplication.current.generatedComponent() as SingletonComponentImpl).localRepository() as SettingsRepository)
 
@@ -199,7 +189,7 @@ class MainActivityTest {
         start().get().finishStart()
         val dao = local.localSource.database.dao()
         offMain { dao.insert(NotificationItem(7, "t", "b", Date().toString(), false, null)) }
-        val activity = start(Intent(app, MainActivity::class.java).putExtra("notificationId", 7)).get()
+        start(Intent(app, MainActivity::class.java).putExtra("notificationId", 7)).get()
         waitUntil { offMain { dao.getAll() }.single().isRead }
     }
 

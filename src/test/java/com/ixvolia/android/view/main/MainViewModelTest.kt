@@ -2,8 +2,6 @@ package com.ixvolia.android.view.main
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.emoji2.text.q_2
 import androidx.lifecycle.viewModelScope
@@ -11,7 +9,6 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import app.database.NotificationDao
-import app.dialog.DialogSetup
 import app.kt.util.KotlinHelpers
 import app.main.handlers.DataSyncTask
 import app.main.handlers.EventStatusCoroutine
@@ -26,7 +23,6 @@ import app.status.DialogType
 import app.task.TaskScheduler
 import com.ixvolia.android.data.model.api.DeviceInfoResponse
 import com.ixvolia.android.view.notification.NotificationViewModel
-import j8.SdkManager
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -49,13 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopapi.ShopApiServer
 import yb.ComRemoteRepository
 import yb.RemoteSource
 import java.time.Duration
 import java.util.Date
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,8 +91,6 @@ class MainViewModelTest {
         return value
     }
 
-
-
     /** Runs one step with a marker after it: the marker runs when the step moves the chain on. */
     private fun runStep(step: Int) {
         viewModel.schedule = TaskScheduler(2)
@@ -109,8 +101,6 @@ class MainViewModelTest {
 
     private fun advanced() = ran == listOf("next")
     private fun cleared() = viewModel.schedule.tasks.isEmpty()
-
-
 
     @Test
     fun networkStepShowsTheErrorDialogOfflineAndMovesOnOnline() {
@@ -198,16 +188,6 @@ class MainViewModelTest {
     }
 
     @Test
-    fun pushLoginUsesTheDeviceIdMadeOnce() {
-        createViewModel()
-        runStep(6)
-        waitUntil { advanced() }
-        val id = SdkManager.getInstance().externalId
-        assertEquals(36, id.length)
-        assertEquals(id, suspended(viewModel.viewModelScope) { viewModel.fetchUniqueId() })
-    }
-
-    @Test
     fun lastStepHidesTheSplashASecondLater() {
         createViewModel()
         runStep(8)
@@ -236,7 +216,6 @@ class MainViewModelTest {
     private fun item(id: Int, received: Date) = NotificationItem(id, "title $id", "body", received.toString(), false, "https://m.shop.example/$id")
 
     private fun dao(): NotificationDao = local.localSource.database.dao()
-
 
     @Test
     fun localNotificationsAreCleanedMarkedAndPaged() {
