@@ -1,12 +1,10 @@
+// Part of the data-binding runtime stand-in: the bound TextView text setter. It sets the text only
+// when it changed, so a rebind with the same text leaves the view alone.
 package adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-/**
- * Part of the data-binding runtime stand-in: the bound TextView text setter. It sets the text only
- * when it changed, so a rebind with the same text leaves the view alone.
- */
 public final class TextBinder {
     private TextBinder() {
     }

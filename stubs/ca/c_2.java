@@ -12,6 +12,4 @@ public interface c_2 {
     String getBody();
 
     JSONObject getAdditionalData();
-
-    String getLaunchURL();
 }

@@ -1,13 +1,11 @@
+// Part of the data-binding runtime stand-in: inflates a layout and binds it with the binding the
+// app's mapper (DataBinderMapperImpl) names for it. c is inflate under the Java callers' name.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Part of the data-binding runtime stand-in: inflates a layout and binds it with the binding the
- * app's mapper (DataBinderMapperImpl) names for it. c is inflate under the Java callers' name.
- */
 public final class DataBindingUtil {
     private DataBindingUtil() {
     }

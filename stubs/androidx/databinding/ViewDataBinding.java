@@ -1,3 +1,8 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (the runtime is not served here). It maps
+// a layout's tagged views into binding slots, observes LiveData for the bindings (with the
+// binding's lifecycle owner) and runs their rebinds on the main thread. It holds what the app's
+// bindings call, under the real names and, for the Java callers, under the short names they use
+// (D, C, g).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -14,13 +19,6 @@ import androidx.lifecycle.Observer;
 
 import includes.IncludeTable;
 
-/**
- * Stand-in for the data-binding runtime's ViewDataBinding (the runtime is not served here). It maps
- * a layout's tagged views into binding slots, observes LiveData for the bindings (with the
- * binding's lifecycle owner) and runs their rebinds on the main thread. It holds what the app's
- * bindings call, under the real names and, for the Java callers, under the short names they use
- * (D, C, g).
- */
 public abstract class ViewDataBinding {
     /** The layout's root view (getRoot). */
     public final View g;

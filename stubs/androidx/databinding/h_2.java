@@ -1,3 +1,6 @@
+// Part of the data-binding runtime stand-in: ViewDataBinding under the short names the app's Java
+// bindings use (r executeBindings, u hasPendingBindings, v invalidateAll, y onFieldChange with its
+// ids first, A requestRebind, B safeUnbox, x mapBindings).
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -5,11 +8,6 @@ import android.view.View;
 
 import includes.IncludeTable;
 
-/**
- * Part of the data-binding runtime stand-in: ViewDataBinding under the short names the app's Java
- * bindings use (r executeBindings, u hasPendingBindings, v invalidateAll, y onFieldChange with its
- * ids first, A requestRebind, B safeUnbox, x mapBindings).
- */
 public abstract class h_2 extends ViewDataBinding {
     protected h_2(View root, int localFieldCount) {
         super(null, root, localFieldCount);

@@ -1,8 +1,8 @@
 // Stand-in for the Facebook login manager (the login service is not rebuilt here). It never logs
 // anyone in: logInWithReadPermissions starts an Intent with ACTION_LOGIN for result under
 // REQUEST_CODE, and the callback registered under that code in the callback manager turns the answer
-// into onSuccess (RESULT_OK carrying EXTRA_ACCESS_TOKEN, and EXTRA_USER_ID), onCancel
-// (RESULT_CANCELED) or onError (anything else).
+// into onSuccess (RESULT_OK carrying EXTRA_ACCESS_TOKEN), onCancel (RESULT_CANCELED) or onError
+// (anything else).
 package com.facebook.login;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ public final class LoginManager {
     public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
     public static final String EXTRA_PERMISSIONS = "permissions";
     public static final String EXTRA_ACCESS_TOKEN = "accessToken";
-    public static final String EXTRA_USER_ID = "userId";
     public static final int REQUEST_CODE = 0xface;
 
     private static final LoginManager INSTANCE = new LoginManager();
@@ -34,7 +33,7 @@ public final class LoginManager {
         callbackManager.a.put(REQUEST_CODE, (resultCode, data) -> {
             String token = data != null ? data.getStringExtra(EXTRA_ACCESS_TOKEN) : null;
             if (resultCode == Activity.RESULT_OK && token != null) {
-                callback.onSuccess(new LoginResult(new AccessToken(token, data.getStringExtra(EXTRA_USER_ID))));
+                callback.onSuccess(new LoginResult(new AccessToken(token)));
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
             } else {

@@ -1,6 +1,6 @@
 // Part of the push SDK stand-in (the SDK is not served here): a notification built from a push
-// payload (JSON keys "title", "body", "launchURL", "additionalData"), and the extender the app may
-// set before it is shown.
+// payload (JSON keys "title", "body", "additionalData"), and the extender the app may set before it
+// is shown.
 package com.onesignal.notifications.internal;
 
 import androidx.core.app.NotificationCompat;
@@ -13,7 +13,6 @@ public final class e_2 implements c_2 {
     private final int androidNotificationId;
     private final String title;
     private final String body;
-    private final String launchURL;
     private final JSONObject additionalData;
     private NotificationCompat.Extender extender;
 
@@ -21,7 +20,6 @@ public final class e_2 implements c_2 {
         this.androidNotificationId = androidNotificationId;
         this.title = payload.optString("title", null);
         this.body = payload.optString("body", null);
-        this.launchURL = payload.optString("launchURL", null);
         this.additionalData = payload.optJSONObject("additionalData");
     }
 
@@ -45,11 +43,6 @@ public final class e_2 implements c_2 {
         return additionalData;
     }
 
-    @Override
-    public String getLaunchURL() {
-        return launchURL;
-    }
-
     public NotificationCompat.Extender getExtender() {
         return extender;
     }
@@ -61,6 +54,6 @@ public final class e_2 implements c_2 {
     @Override
     public String toString() {
         return "Notification{androidNotificationId=" + androidNotificationId + ", title=" + title
-                + ", body=" + body + ", launchURL=" + launchURL + ", additionalData=" + additionalData + "}";
+                + ", body=" + body + ", additionalData=" + additionalData + "}";
     }
 }
