@@ -184,7 +184,8 @@ public final class MainActivity extends GeneratedComponentActivity {
 
             if (n_2.R0(uri, "wcusapp", false)) {
                 String queryParameter = intentData.getQueryParameter("redirect");
-                if (!TextUtils.isEmpty(queryParameter)) {
+                // Only a path ("/...") is joined, so the redirect cannot change the host.
+                if (!TextUtils.isEmpty(queryParameter) && n_2.R0(queryParameter, "/", false)) {
                     url = r1.b_2.d("https://m.shop.example", queryParameter);
                     Log.d(this.tag, "onNewIntent (intent.data) redirect url : " + queryParameter);
                 }

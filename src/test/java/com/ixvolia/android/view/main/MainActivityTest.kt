@@ -182,6 +182,10 @@ class MainActivityTest {
         activity.onNewIntent(shadowOf(appLink).nextStartedActivity)
         idle()
         assertEquals("https://m.shop.example/event", activity.loaded())
+
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("wcusapp://navigator?redirect=.evil.example/x")))
+        idle()
+        assertEquals("https://m.shop.example/event", activity.loaded())
     }
 
     @Test
