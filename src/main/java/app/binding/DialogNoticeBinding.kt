@@ -159,13 +159,13 @@ class DialogNoticeBinding private constructor(root: View, bindings: Array<Any?>)
             // Needs the parent to supply margin layout params. Setting the params back is what
             // applies the new top margin.
             val titleLayoutParams = titleView.layoutParams as ViewGroup.MarginLayoutParams
-            titleLayoutParams.topMargin = descTextDimen.toInt()
+            titleLayoutParams.topMargin = titleTextDimen.toInt()
             titleView.layoutParams = titleLayoutParams
             TextBinder.setText(titleView, titleStr)
             titleView.visibility = titleVisibility
 
             val descriptionLayoutParams = descriptionView.layoutParams as ViewGroup.MarginLayoutParams
-            descriptionLayoutParams.topMargin = titleTextDimen.toInt()
+            descriptionLayoutParams.topMargin = descTextDimen.toInt()
             descriptionView.layoutParams = descriptionLayoutParams
             TextBinder.setText(descriptionView, descriptionStr)
             descriptionView.visibility = descriptionVisibility

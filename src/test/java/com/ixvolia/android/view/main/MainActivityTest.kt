@@ -11,6 +11,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import androidx.appcompat.app.AppCompatDelegate
 import app.binding.ActivityMainBinding
@@ -21,6 +22,7 @@ import app.repository.SettingsRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.ixvolia.android.R
 import com.ixvolia.android.view.deeplink.AppLinkActivity
 import com.ixvolia.android.view.deeplink.DeepLinkActivity
 import di.SingletonComponentImpl
@@ -140,6 +142,8 @@ class MainActivityTest {
         waitUntil { outdated.dialog() != null }
         val update = outdated.dialog()!!
         assertEquals(View.VISIBLE, update.binding.confirmButton.visibility)
+        assertEquals(listOf(R.dimen.dialog_notice_title_margin_top, R.dimen.dialog_notice_desc_margin_top).map { outdated.resources.getDimension(it).toInt() },
+            listOf(update.binding.titleView, update.binding.descriptionView).map { (it.layoutParams as ViewGroup.MarginLayoutParams).topMargin })
         update.binding.cancelButton.performClick()
         val store = shadowOf(outdated).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
