@@ -109,11 +109,10 @@ class MainViewModel(
 
                 when (transactionTag) {
                     checkAppVersionTag -> {
-                        // Compares the versions as floats. "1.1" (1.1) and "1.4" (1.4) both exceed
-                        // 1.04, and a value with two dots such as "1.2.3" throws
-                        // NumberFormatException. The dialog appears only when the server version
-                        // is newer and isForceUpdate is true. Otherwise the sequence continues.
-                        if (("1.04".toFloat() < (result.body as AppVersionResponse).appVer.toFloat()) && (result.body as AppVersionResponse).isForceUpdate) {
+                        // Compares the versions part by part as numbers, so "1.10" and "1.04.1"
+                        // exceed 1.04. The dialog appears only when the server version is newer
+                        // and isForceUpdate is true. Otherwise the sequence continues.
+                        if (isNewerVersion((result.body as AppVersionResponse).appVer, "1.04") && (result.body as AppVersionResponse).isForceUpdate) {
 
                             dialogLiveData.setValue(
                                 DialogState(
@@ -267,6 +266,17 @@ class MainViewModel(
                 type
             )
         }
+    }
+
+    /** A missing or non-numeric part counts as 0. */
+    private fun isNewerVersion(version: String, current: String): Boolean {
+        val parts = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val currentParts = current.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(parts.size, currentParts.size)) {
+            val difference = parts.getOrElse(i) { 0 } - currentParts.getOrElse(i) { 0 }
+            if (difference != 0) return difference > 0
+        }
+        return false
     }
 
     /**

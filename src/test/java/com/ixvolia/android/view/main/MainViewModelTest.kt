@@ -124,7 +124,7 @@ class MainViewModelTest {
         runStep(3)
         waitUntil { advanced() }
 
-        server.data().addProperty("appVer", "1.05")
+        server.data().addProperty("appVer", "1.04.1")
         server.data().addProperty("isForceUpdate", true)
         runStep(3)
         waitUntil { viewModel.dialogLiveData.value != null }
