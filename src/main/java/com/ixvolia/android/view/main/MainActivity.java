@@ -66,6 +66,8 @@ public final class MainActivity extends GeneratedComponentActivity {
     public final MutableLiveData<Boolean> notificationPermissionState = new MutableLiveData<>(Boolean.FALSE);
     public Boolean isNotificationAllowed;
     public ValueCallback<Uri[]> filePathCallback;
+    // One instance, so a later resume finds it already observing and adds no second one.
+    private final FunctionObserver resumeNavigationObserver = new FunctionObserver(new MainStateObserver(this, 0));
 
     /**
      * onActivityResult 로 전달된 결과를 등록된 콜백에 전달
@@ -336,7 +338,7 @@ public final class MainActivity extends GeneratedComponentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().navigationLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 0)));
+        getViewModel().navigationLiveData.observe(this, this.resumeNavigationObserver);
     }
 
     @Override

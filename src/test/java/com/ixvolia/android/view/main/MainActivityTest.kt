@@ -202,6 +202,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun aResumeDoesNotHandTheNavigationValueOverAgain() {
+        val controller = start()
+        controller.get().finishStart()
+        controller.pause()
+        controller.get().isNotificationAllowed = null
+        controller.resume()
+        assertNull(controller.get().isNotificationAllowed)
+    }
+
+    @Test
     fun launcherAliasFollowsThePromotionWhenTheActivityStops() {
         fun state(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.ixvolia.android.$alias"))
         for ((promotion, enabled, disabled) in listOf(Triple(true, "bfPromotion", "defaultIcon"), Triple(false, "defaultIcon", "bfPromotion"))) {
