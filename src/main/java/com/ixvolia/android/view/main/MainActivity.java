@@ -129,12 +129,13 @@ public final class MainActivity extends GeneratedComponentActivity {
         j_2.j(packageManager, "getPackageManager(...)");
         Log.d("지훈", " 패키지 : "+getPackageName());
 
-        packageManager.setComponentEnabledSetting(
+        // Only the other alias is disabled: the one to activate is never switched off on the way.
+        if (!"defaultIcon".equals(lunchIcon)) packageManager.setComponentEnabledSetting(
                 new ComponentName(this, "com.ixvolia.android.defaultIcon"),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
         );
-        packageManager.setComponentEnabledSetting(
+        if (!"bfPromotion".equals(lunchIcon)) packageManager.setComponentEnabledSetting(
                 new ComponentName(this, "com.ixvolia.android.bfPromotion"),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP

@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import shopapi.ShopApiServer
@@ -67,6 +68,20 @@ class FileChooserParamsShadow {
         @Implementation
         fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? =
             if (resultCode == Activity.RESULT_OK && data?.data != null) arrayOf(data.data!!) else null
+    }
+}
+
+/** Records each component state the app sets, so a test sees the steps and not only the end state. */
+@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+class RecordingPackageManagerShadow : ShadowApplicationPackageManager() {
+    @Implementation
+    override fun setComponentEnabledSetting(componentName: ComponentName, newState: Int, flags: Int) {
+        changes.add(componentName.className to newState)
+        super.setComponentEnabledSetting(componentName, newState, flags)
+    }
+
+    companion object {
+        val changes = mutableListOf<Pair<String, Int>>()
     }
 }
 
@@ -212,15 +227,18 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(shadows = [RecordingPackageManagerShadow::class])
     fun launcherAliasFollowsThePromotionWhenTheActivityStops() {
         fun state(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.ixvolia.android.$alias"))
         for ((promotion, enabled, disabled) in listOf(Triple(true, "bfPromotion", "defaultIcon"), Triple(false, "defaultIcon", "bfPromotion"))) {
             val controller = start()
             controller.get().finishStart()
             controller.get().isBfPromotion = promotion
+            RecordingPackageManagerShadow.changes.clear()
             controller.pause().stop()
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(enabled))
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(disabled))
+            assertFalse(RecordingPackageManagerShadow.changes.contains("com.ixvolia.android.$enabled" to PackageManager.COMPONENT_ENABLED_STATE_DISABLED))
         }
     }
 
