@@ -250,9 +250,9 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
             }
         }
         if ((dirtyFlags and 0xb00L) != 0L) {
-            // The suffix is appended to the current user agent string, so every pass with the flag
-            // true appends it once more.
-            if (viewModelErrorLiveDataGetValue) {
+            // The suffix is appended to the current user agent string once; a later pass with the
+            // flag true finds it there already.
+            if (viewModelErrorLiveDataGetValue && !webView.settings.userAgentString.endsWith(" isFirstRun")) {
                 val settings = webView.settings
                 settings.userAgentString = settings.userAgentString + " isFirstRun"
                 Log.d("ComWebView", "userAgent : " + settings.userAgentString)

@@ -42,7 +42,8 @@ internal class SchedulerStep(
                     Log.i(logTag, "SchedulerChain >> CHECK_ROOTING")
                     // 루팅 흔적을 확인하지만 결과는 사용하지 않고 다음 단계로 진행한다.
                     try {
-                        Runtime.getRuntime().exec("su")
+                        // Only whether it starts is asked; destroy ends the process and closes its streams.
+                        Runtime.getRuntime().exec("su").destroy()
                     } catch (e: Exception) {
                         Debug.isDebuggerConnected()
                     }

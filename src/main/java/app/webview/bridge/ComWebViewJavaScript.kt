@@ -50,9 +50,6 @@ class ComWebViewJavaScript(val webView: ComWebView) {
     fun fileDownload(url: String) {
         Log.d(TAG, "[JC] fileDownload : $url")
         (webView.comWebViewInterface as MainActivity?)?.apply {
-            Toast.makeText(this, resources.getString(R.string.file_download_message), Toast.LENGTH_LONG)
-                .show()
-
             try {
 
                 Log.d(tag, "fileDownload() called. url : $url")
@@ -83,6 +80,9 @@ class ComWebViewJavaScript(val webView: ComWebView) {
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
 
                 downloadManager.enqueue(request)
+                // Told only once the download is queued.
+                Toast.makeText(this, resources.getString(R.string.file_download_message), Toast.LENGTH_LONG)
+                    .show()
 
             } catch (e: Exception) {
                 Log.d(tag, "fileDownload() called. exception : ${e.message}")

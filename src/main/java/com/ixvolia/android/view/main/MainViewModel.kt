@@ -97,9 +97,9 @@ class MainViewModel(
     @JvmField val enabledLiveData = MutableLiveData(true)
 
     /**
-     * A Success with a null body, or with a tag other than the two handled, changes nothing.
-     * Unexpected only logs, and a null result is ignored. In these cases the schedule is neither
-     * advanced nor cleared.
+     * A Success with a null body, or with a tag other than the two handled, changes nothing, and
+     * a null result is ignored. In these cases the schedule is neither advanced nor cleared.
+     * Unexpected shows the error dialog as a failure does.
      */
     fun handleResult(transactionTag: String?, result: Result<*>?) {
         when (result) {
@@ -223,6 +223,18 @@ class MainViewModel(
 
             is Unexpected -> {
                 Log.e(logTag, "Error : ${result.throwable?.message}")
+                // As a failure: fatal, and the chain ends, for every tag but the push agreement's.
+                val fatal = transactionTag != sendNotificationValueTag
+                dialogLiveData.setValue(
+                    DialogState(
+                        DialogType.API_ERROR, DialogSetup(
+                            contents = resourceProvider.f(R.string.dialog_contents_api_error),
+                            rightButtonText = resourceProvider.f(R.string.dialog_button_ok),
+                            isFatal = fatal,
+                        ),
+                    )
+                )
+                if (fatal) clearSchedule()
             }
 
             else -> {
@@ -241,7 +253,7 @@ class MainViewModel(
     /**
      * The index is increased before the bounds check, so it names the task now running. With 3
      * tasks and index 1, tasks[2] runs, and the next call moves to 3 and runs nothing. If execute
-     * throws, the exception is swallowed and the remaining tasks are cleared.
+     * throws, the exception is logged and the remaining tasks are cleared.
      */
     fun runNextSchedule() {
         schedule.index++
@@ -250,6 +262,7 @@ class MainViewModel(
             try {
                 scheduledTask[schedule.index].execute()
             } catch (e: Exception) {
+                Log.e(logTag, "runNextSchedule() failed at step ${schedule.index}", e)
                 scheduledTask.clear()
             }
         }
