@@ -1,5 +1,5 @@
 // Part of the data-binding runtime stand-in: inflates a layout and binds it with the binding the
-// app's mapper (DataBinderMapperImpl) names for it. c is inflate under the Java callers' name.
+// app's mapper (DataBinderMapperImpl) names for it.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -15,10 +15,6 @@ public final class DataBindingUtil {
         int before = attached ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
         return bind(attached ? parent.getChildAt(before) : view, layoutId);
-    }
-
-    public static ViewDataBinding c(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent);
     }
 
     @SuppressWarnings("unchecked")

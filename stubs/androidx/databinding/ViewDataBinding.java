@@ -1,8 +1,7 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (the runtime is not served here). It maps
 // a layout's tagged views into binding slots, observes LiveData for the bindings (with the
 // binding's lifecycle owner) and runs their rebinds on the main thread. It holds what the app's
-// bindings call, under the real names and, for the Java callers, under the short names they use
-// (D, C, g).
+// bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -17,11 +16,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import includes.IncludeTable;
-
 public abstract class ViewDataBinding {
-    /** The layout's root view (getRoot). */
-    public final View g;
+    private final View root;
     private final LiveDataListener[] localFieldObservers;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable rebindRunnable = () -> {
@@ -42,19 +38,15 @@ public abstract class ViewDataBinding {
     private boolean executing;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.g = root;
+        this.root = root;
         this.localFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     public View getRoot() {
-        return g;
+        return root;
     }
 
     public abstract boolean setVariable(int variableId, Object value);
-
-    public final boolean D(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
 
     public abstract boolean hasPendingBindings();
 
@@ -83,10 +75,6 @@ public abstract class ViewDataBinding {
                 listener.observe(owner);
             }
         }
-    }
-
-    public final void C(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
     }
 
     /**
@@ -171,13 +159,13 @@ public abstract class ViewDataBinding {
      * "binding_N" tags, untagged views whose id viewsWithIds lists, and the included layouts that
      * includes lists for a slot, each bound with its own binding.
      */
-    protected static Object[] mapBindings(View root, int numBindings, IncludeTable includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, IncludeTable includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         int index = -1;
         if (tag instanceof String && (isRoot ? ((String) tag).startsWith("layout/") : ((String) tag).startsWith("binding_"))) {
@@ -207,7 +195,7 @@ public abstract class ViewDataBinding {
     }
 
     // An included layout's root keeps its own "layout/<name>_0" tag.
-    private static boolean bindInclude(View child, Object[] bindings, IncludeTable includes, int parentIndex) {
+    private static boolean bindInclude(View child, Object[] bindings, IncludedLayouts includes, int parentIndex) {
         Object tag = child.getTag();
         if (includes == null || parentIndex < 0 || includes.layouts[parentIndex] == null
                 || !(tag instanceof String) || !((String) tag).startsWith("layout/")) {
@@ -222,6 +210,19 @@ public abstract class ViewDataBinding {
             }
         }
         return false;
+    }
+
+    /**
+     * The table of a layout's included layouts. Row N lists the layouts included in binding slot
+     * N's view: their names, the slots their bindings fill and their layout ids.
+     */
+    public static final class IncludedLayouts {
+        // Room for the binding slots of the app's layouts.
+        private static final int SLOTS = 16;
+
+        public final String[][] layouts = new String[SLOTS][];
+        public final int[][] indexes = new int[SLOTS][];
+        public final int[][] layoutIds = new int[SLOTS][];
     }
 
     private final class LiveDataListener implements Observer<Object> {

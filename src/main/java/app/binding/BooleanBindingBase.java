@@ -2,15 +2,23 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings driven by a single nullable Boolean visibility flag.
  */
-public abstract class BooleanBindingBase extends h_2 {
+public abstract class BooleanBindingBase extends ViewDataBinding {
     public Boolean visible;
 
     public BooleanBindingBase(View root) {
-        super(root, 0);
+        super(null, root, 0);
+    }
+
+    /**
+     * Values come in through the fields, none by variable id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

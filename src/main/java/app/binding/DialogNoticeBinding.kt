@@ -1,6 +1,5 @@
 package app.binding
 
-import adapters.TextBinder
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import com.ixvolia.android.R
 import app.dialog.ComDialogFragment
@@ -161,20 +161,20 @@ class DialogNoticeBinding private constructor(root: View, bindings: Array<Any?>)
             val titleLayoutParams = titleView.layoutParams as ViewGroup.MarginLayoutParams
             titleLayoutParams.topMargin = titleTextDimen.toInt()
             titleView.layoutParams = titleLayoutParams
-            TextBinder.setText(titleView, titleStr)
+            TextViewBindingAdapter.setText(titleView, titleStr)
             titleView.visibility = titleVisibility
 
             val descriptionLayoutParams = descriptionView.layoutParams as ViewGroup.MarginLayoutParams
             descriptionLayoutParams.topMargin = descTextDimen.toInt()
             descriptionView.layoutParams = descriptionLayoutParams
-            TextBinder.setText(descriptionView, descriptionStr)
+            TextViewBindingAdapter.setText(descriptionView, descriptionStr)
             descriptionView.visibility = descriptionVisibility
 
-            TextBinder.setText(confirmButton, confirmStr)
+            TextViewBindingAdapter.setText(confirmButton, confirmStr)
             confirmButton.visibility = confirmVisibility
             // The cancel button only gets its text here; its visibility stays as the layout sets
             // it.
-            TextBinder.setText(cancelButton, cancelStr)
+            TextViewBindingAdapter.setText(cancelButton, cancelStr)
             // The divider is only shown together with the confirm button
             heightDivider.visibility = confirmVisibility
         }

@@ -11,7 +11,6 @@ import com.ixvolia.android.R
 import com.ixvolia.android.custom.webview.ComWebView
 import com.ixvolia.android.view.main.MainActivity
 import com.ixvolia.android.view.main.MainViewModel
-import includes.IncludeTable
 
 /**
  * Binding for the main layout, which includes a header (layout_guide) and a footer (layout_splash)
@@ -439,7 +438,7 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
 
     companion object {
         @JvmField
-        val INCLUDES: IncludeTable = IncludeTable()
+        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts()
         /**
          * Local field ids; each maps to dirty bit 1 shl id. For example, BASEURL 3 gives 0x8 and
          * ERRORLIVEDATA 8 gives 0x100.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixvolia.android.R;
 
@@ -13,7 +13,7 @@ public final class ImageBinding extends BooleanBindingBase {
     public long dirtyFlags;
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take the flags and clear them under the lock, so an invalidation that arrives during
         // this pass is kept for the next pass.
@@ -22,11 +22,11 @@ public final class ImageBinding extends BooleanBindingBase {
             this.dirtyFlags = 0L;
         }
         Boolean visible = this.visible;
-        // Mask 3 covers bit 1 and bit 2. v() sets bit 2 to force a full rebind.
+        // Mask 3 covers bit 1 and bit 2. invalidateAll() sets bit 2 to force a full rebind.
         long dirtyFlags2 = dirtyFlags & 3;
         int visibility = 0;
         if (dirtyFlags2 != 0) {
-            final boolean seq = h_2.B(visible);
+            final boolean seq = ViewDataBinding.safeUnbox(visible);
             if (dirtyFlags2 != 0) {
                 if (seq)
                 {
@@ -39,8 +39,8 @@ public final class ImageBinding extends BooleanBindingBase {
             }
             if (!seq)
             {
-                // 8 is View.GONE, so a false flag removes the image from the layout.
-                visibility = 8;
+                // A false flag removes the image from the layout.
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3L) != 0) {
@@ -49,7 +49,7 @@ public final class ImageBinding extends BooleanBindingBase {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,19 +59,19 @@ public final class ImageBinding extends BooleanBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     public ImageBinding(View root) {
-        this(root, h_2.x(root, 2, null, null));
+        this(root, mapBindings(root, 2, null, null));
     }
 
     @Override
-    public boolean y(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,6 +83,6 @@ public final class ImageBinding extends BooleanBindingBase {
         this.imageView = imageView;
         imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 }

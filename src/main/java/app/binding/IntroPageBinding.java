@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.datepicker.x_2;
 import com.ixvolia.android.R;
@@ -38,7 +38,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take the flags and clear them under the lock, so an invalidation that arrives during
         // this pass is kept for the next pass.
@@ -47,12 +47,12 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
             this.dirtyFlags = 0L;
         }
         Boolean buttonVisible = this.buttonVisible;
-        // Mask 6 covers bit 2 and bit 4. v() sets bit 4 to force a full rebind.
+        // Mask 6 covers bit 2 and bit 4. invalidateAll() sets bit 4 to force a full rebind.
         long dirtyFlags2 = dirtyFlags & 6L;
         boolean seq = false;
         int visibility = 0;
         if (dirtyFlags2 != 0L) {
-            seq = h_2.B(buttonVisible);
+            seq = ViewDataBinding.safeUnbox(buttonVisible);
             if (dirtyFlags2 != 0L) {
                 if (seq) {
                     dirtyFlags |= 16L;
@@ -63,8 +63,8 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
             }
             if (!seq)
             {
-                // 8 is View.GONE, so a false flag removes the button from the layout.
-                visibility = 8;
+                // A false flag removes the button from the layout.
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 6L) != 0L) {
@@ -83,7 +83,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,26 +93,26 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with the full-rebind bit, then asks for a rebind.
             this.dirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     public IntroPageBinding(View root) {
-        this(root, h_2.x(root, 5, null, sIdIndexes));
+        this(root, mapBindings(root, 5, null, sIdIndexes));
     }
 
     @Override
-    public boolean y(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     private IntroPageBinding(View root, Object[] objArr) {
         super(root, (AppCompatButton) objArr[1], (VideoView) objArr[2]);
-        // All bits start set. v() below narrows them to the full-rebind bit.
+        // All bits start set. invalidateAll() below narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;
         TextView textView = (TextView) objArr[4];
         TextView textView2 = (TextView) objArr[3];
@@ -121,7 +121,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
         // Tags the root with this binding so the root view can be mapped back to it.
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new x_2(1, this);
-        v();
+        invalidateAll();
     }
 
     @Override

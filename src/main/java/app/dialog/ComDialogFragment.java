@@ -106,16 +106,16 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         // The debug log above reports this style and theme; keep the logged values in step with
         // them.
         setStyle(1, R.style.Theme_WCUS_Dialog_FullScreen);
-        ViewDataBinding inflated = DataBindingUtil.c(layoutInflater, R.layout.fragment_dialog_com, viewGroup, true);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dialog_com, viewGroup, true);
         j_2.j(inflated, "inflate(...)");
         this.binding = (DialogBaseBinding) inflated;
-        this.binding.D(3, (ComDialogViewModel) this.viewModel.getValue());
+        this.binding.setVariable(3, (ComDialogViewModel) this.viewModel.getValue());
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 == null) {
             j_2.Y("binding");
             throw null;
         }
-        viewDataBinding2.D(2, this);
+        viewDataBinding2.setVariable(2, this);
         ViewDataBinding viewDataBinding3 = this.binding;
         if (viewDataBinding3 == null) {
             j_2.Y("binding");
@@ -126,10 +126,10 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        viewDataBinding3.C(viewLifecycleOwner);
+        viewDataBinding3.setLifecycleOwner(viewLifecycleOwner);
         ViewDataBinding viewDataBinding4 = this.binding;
         if (viewDataBinding4 != null) {
-            View root = viewDataBinding4.g;
+            View root = viewDataBinding4.getRoot();
             j_2.j(root, "getRoot(...)");
             return root;
         }

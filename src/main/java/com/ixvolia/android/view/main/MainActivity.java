@@ -261,8 +261,8 @@ public final class MainActivity extends GeneratedComponentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ActivityMainBinding) getBinding()).D(6, getViewModel());
-        ((ActivityMainBinding) getBinding()).D(5, this);
+        ((ActivityMainBinding) getBinding()).setVariable(6, getViewModel());
+        ((ActivityMainBinding) getBinding()).setVariable(5, this);
 
         getViewModel().enabledLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 1)));
         this.notificationDialogShown.observe(this, new FunctionObserver(new MainStateObserver(this, 2)));

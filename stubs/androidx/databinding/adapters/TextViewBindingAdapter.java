@@ -1,12 +1,12 @@
 // Part of the data-binding runtime stand-in: the bound TextView text setter. It sets the text only
 // when it changed, so a rebind with the same text leaves the view alone.
-package adapters;
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public final class TextBinder {
-    private TextBinder() {
+public final class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     public static void setText(TextView view, CharSequence text) {
