@@ -2,15 +2,9 @@ package app.base;
 
 import android.os.Bundle;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ActivityMainBinding;
 
@@ -18,7 +12,7 @@ import com.ixvolia.android.R;
 
 /**
  * The main screen's base: it shows activity_main through its binding and is the web view's
- * interface to the app. n, e, s and y are the activity calls under the names its subclasses use.
+ * interface to the app.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private ViewDataBinding binding;
@@ -34,26 +28,5 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(this.binding.getRoot());
         this.binding.setLifecycleOwner(this);
         ((ActivityMainBinding) this.binding).webView.setComWebViewInterface(this);
-    }
-
-    public final void n(OnContextAvailableListener listener) {
-        addOnContextAvailableListener(listener);
-    }
-
-    public ViewModelProvider.Factory e() {
-        return super.getDefaultViewModelProviderFactory();
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e();
-    }
-
-    public final <I, O> ActivityResultLauncher<I> s(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, callback);
-    }
-
-    public final FragmentManager y() {
-        return getSupportFragmentManager();
     }
 }

@@ -30,7 +30,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     public boolean injected = false;
 
     public GeneratedComponentActivity() {
-        n(new ContextListener(this, 1));
+        addOnContextAvailableListener(new ContextListener(this, 1));
     }
 
     @Override
@@ -48,8 +48,8 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        ViewModelProvider.Factory defaultFactory = super.e();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         d6_2 dependencies = ((ActivityComponent) (ViewModelFactoryEntryPoint) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
         // requireNonNull makes a null default factory fail here rather than later inside
         // ViewModelFactory.

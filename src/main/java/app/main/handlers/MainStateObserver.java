@@ -149,7 +149,7 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
                         // listener index 1, which follows finishOnSecondaryClick.
                         confirmDialog.primaryClickListener = new PopupActionClickListener(dialogState.action, confirmDialog, setup, mainActivity3);
                         confirmDialog.secondaryClickListener = new DialogButtonClickListener(setup, mainActivity3, confirmDialog, 1);
-                        confirmDialog.show(mainActivity3.y(), confirmDialog.getTag());
+                        confirmDialog.show(mainActivity3.getSupportFragmentManager(), confirmDialog.getTag());
                         return unit;
                     }
                     if (ordinal == 4) {
@@ -200,7 +200,7 @@ public final class MainStateObserver extends LambdaBase implements UnaryFunction
                     listener = new DialogButtonClickListener(setup, mainActivity3, dialog, 0);
                 }
                 dialog.primaryClickListener = listener;
-                dialog.show(mainActivity3.y(), dialog.getTag());
+                dialog.show(mainActivity3.getSupportFragmentManager(), dialog.getTag());
                 return unit;
         }
     }

@@ -17,6 +17,8 @@ import android.view.WindowInsetsController;
 import android.webkit.ValueCallback;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -118,7 +120,7 @@ public final class MainActivity extends GeneratedComponentActivity {
                 }
                 dialog.primaryClickListener = new MainDialogClickListener(activity, dialog, 0);
                 dialog.secondaryClickListener = new MainDialogClickListener(activity, dialog, 1);
-                dialog.show(activity.y(), dialog.getTag());
+                dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
             }
         }
     }
@@ -271,28 +273,24 @@ public final class MainActivity extends GeneratedComponentActivity {
         getViewModel().errorLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 5)));
         getViewModel().dialogLiveData.observe(this, new FunctionObserver(new MainStateObserver(this, 6)));
 
-        e.b_2 contract = new e.b_2();
-        this.permissionResultLauncher = s(
-            new MainResultCallback(this, 0),
-            contract
+        this.permissionResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
+            new MainResultCallback(this, 0)
         );
 
-        e.c_2 contract2 = new e.c_2();
-        this.googleLoginResultLauncher = s(
-            new MainResultCallback(this, 1),
-            contract2
+        this.googleLoginResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new MainResultCallback(this, 1)
         );
 
-        e.c_2 contract3 = new e.c_2();
-        this.notificationResultLauncher = s(
-            new MainResultCallback(this, 2),
-            contract3
+        this.notificationResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new MainResultCallback(this, 2)
         );
 
-        e.c_2 contract4 = new e.c_2();
-        this.photoResultLauncher = s(
-            new MainResultCallback(this, 3),
-            contract4
+        this.photoResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new MainResultCallback(this, 3)
         );
 
         // 실행 단계를 순서대로 등록한 뒤 스케줄 시작

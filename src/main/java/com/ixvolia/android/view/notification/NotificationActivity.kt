@@ -34,7 +34,7 @@ class NotificationActivity : AppCompatActivity(), ComponentManager {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    // The view-model factory of the app's Hilt activities (as GeneratedComponentActivity.e()).
+    // The view-model factory of the app's Hilt activities (as in GeneratedComponentActivity).
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val dependencies = (g4_2.f(this, ViewModelFactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies
