@@ -2,17 +2,18 @@ package app.main.handlers;
 
 import androidx.lifecycle.Observer;
 
-import app.kt.core.FunctionMarker;
-import app.kt.functions.UnaryFunction;
-import app.kt.lambdas.FunctionHolder;
 import app.kt.util.KotlinHelpers;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Equality follows the wrapped function, so two wrappers around the same MainStateObserver compare
  * equal as observers.
  */
-public final class FunctionObserver implements Observer, FunctionHolder {
-    public final UnaryFunction function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserver(MainStateObserver mainStateObserver) {
         this.function = mainStateObserver;
@@ -21,8 +22,8 @@ public final class FunctionObserver implements Observer, FunctionHolder {
     @Override
     public final boolean equals(Object obj) {
         boolean same;
-        if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-            same = KotlinHelpers.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            same = KotlinHelpers.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             same = false;
         }
@@ -30,7 +31,7 @@ public final class FunctionObserver implements Observer, FunctionHolder {
     }
 
     @Override
-    public final FunctionMarker getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

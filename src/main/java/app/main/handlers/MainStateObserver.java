@@ -12,8 +12,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.ActivityMainBinding;
 import app.dialog.ComDialogFragment;
-import app.kt.functions.UnaryFunction;
-import app.kt.lambdas.LambdaBase;
 import app.kt.util.KotlinHelpers;
 import app.dialog.DialogSetup;
 import app.state.DialogState;
@@ -24,12 +22,14 @@ import com.ixvolia.android.view.main.MainActivity;
 import com.ixvolia.android.view.main.MainViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function class for several LiveData streams, chosen by index. 0–5 take a Boolean; any other
  * index takes a DialogState.
  */
-public final class MainStateObserver extends LambdaBase implements UnaryFunction {
+public final class MainStateObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final int index;
     public final MainActivity activity;
 
