@@ -17,8 +17,13 @@ import com.ixvolia.android.view.main.MainViewModel;
 
 import app.main.handlers.PushAgreementSync;
 import callbacks.ClickHandler;
-import runtime.RuntimeSupport;
 import app.scope.ViewModelCoroutineScope;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binding for the intro page. It shows or hides the next button from buttonVisible and routes its
@@ -69,7 +74,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
         }
         if ((dirtyFlags & 6L) != 0L) {
             View view = this.nextButton;
-            RuntimeSupport.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Fade the button in when it is shown.
             if (seq) {
                 view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.fade_in));
@@ -131,7 +136,7 @@ public final class IntroPageBinding extends HeaderBinding implements ClickHandle
         if (viewModel != null) {
             Log.d(viewModel.logTag, "nextBtnOnClicked() called.");
             // Starts the agreement sync in the view model's scope, then hides the intro.
-            RuntimeSupport.launch(ViewModelCoroutineScope.of(viewModel), null, 0, new PushAgreementSync(viewModel, null), 3);
+            BuildersKt.launch(ViewModelCoroutineScope.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushAgreementSync(viewModel, null));
             viewModel.navigationLiveData.setValue(Boolean.FALSE);
         }
     }

@@ -34,12 +34,13 @@ import dagger.hilt.android.internal.managers.i_2;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import hd.t;
 
 import java.util.Objects;
 import java.util.Set;
 
-import uc.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import v0.z_2;
 
@@ -80,10 +81,10 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     }
 
     public ComDialogFragment() {
-        m_2 lazyOwner = new m_2(new d_2(new m1_2(1, this), 1));
+        Lazy lazyOwner = LazyKt.lazy(new d_2(new m1_2(1, this), 1));
         // The view model is built lazily on the first getValue call, which happens in
         // onCreateView.
-        this.viewModel = new ViewModelLazy(t.a(ComDialogViewModel.class), new z_2(7, lazyOwner), new b_2(this, 2, lazyOwner), new b_2(null, 1, lazyOwner));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ComDialogViewModel.class), new z_2(7, lazyOwner), new b_2(this, 2, lazyOwner), new b_2(null, 1, lazyOwner));
     }
 
     @Override

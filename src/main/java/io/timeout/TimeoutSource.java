@@ -10,7 +10,8 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Source;
 import okio.Timeout;
-import runtime.RuntimeSupport;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeoutSource implements Source {
     public final CacheRequest cancelCallback;
@@ -26,7 +27,7 @@ public final class TimeoutSource implements Source {
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        RuntimeSupport.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         long val;
         try {
             val = this.source.read(sink, byteCount);

@@ -2,15 +2,16 @@ package util.enums;
 
 import java.io.Serializable;
 
-import arrays.ArrayUtils;
 import collections.IndexChecks;
-import runtime.BaseList;
-import runtime.RuntimeSupport;
+
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over enum constants. Each entry sits at the index equal to its ordinal.
  */
-public final class EnumEntriesList extends BaseList implements Serializable {
+public final class EnumEntriesList extends AbstractList<Object> implements Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
@@ -34,10 +35,10 @@ public final class EnumEntriesList extends BaseList implements Serializable {
             return false;
         }
         Enum entry = (Enum) element;
-        RuntimeSupport.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         // Lookup in constant time: the entry at the element's ordinal must be that same object. A
         // constant of another enum type with an in-range ordinal fails this check.
-        return ((Enum) ArrayUtils.getOrNull(entry.ordinal(), this.entries)) == entry;
+        return ((Enum) ArraysKt.getOrNull(this.entries, entry.ordinal())) == entry;
     }
 
     @Override
@@ -46,9 +47,9 @@ public final class EnumEntriesList extends BaseList implements Serializable {
             return -1;
         }
         Enum entry = (Enum) element;
-        RuntimeSupport.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         int ordinal = entry.ordinal();
-        return ((Enum) ArrayUtils.getOrNull(ordinal, this.entries)) == entry ? ordinal : -1;
+        return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == entry ? ordinal : -1;
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class EnumEntriesList extends BaseList implements Serializable {
             return -1;
         }
         Enum entry = (Enum) element;
-        RuntimeSupport.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         // Each constant appears at most once, so the last index equals the first.
         return indexOf(entry);
     }

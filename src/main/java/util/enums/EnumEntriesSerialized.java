@@ -2,15 +2,15 @@ package util.enums;
 
 import java.io.Serializable;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntriesSerialized implements Serializable {
     public final Class enumClass;
 
     public EnumEntriesSerialized(Enum[] entries) {
-        RuntimeSupport.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         Class<?> componentType = entries.getClass().getComponentType();
-        RuntimeSupport.checkNotNull(componentType);
+        Intrinsics.checkNotNull(componentType);
         this.enumClass = componentType;
     }
 
@@ -19,7 +19,7 @@ public final class EnumEntriesSerialized implements Serializable {
      */
     private final Object readResolve() {
         Object[] enumConstants = this.enumClass.getEnumConstants();
-        RuntimeSupport.checkNotNullExpressionValue(enumConstants, "c.enumConstants");
+        Intrinsics.checkNotNullExpressionValue(enumConstants, "c.enumConstants");
         return new EnumEntriesList((Enum[]) enumConstants);
     }
 }

@@ -1,8 +1,8 @@
 package app.main.handlers
 
-import app.flow.toBooleanFlowValue
 import app.repository.SettingsRepository
 import com.ixvolia.android.view.main.MainViewModel
+import kotlinx.coroutines.flow.first
 
 /**
  * Observer — 최초 실행 여부 및 푸시 설정 상태 반영
@@ -13,10 +13,10 @@ import com.ixvolia.android.view.main.MainViewModel
 internal suspend fun MainViewModel.SettingsStateUpdater() {
     val deviceEnabled = (localRepository as SettingsRepository)
         .localSource.preferences.firstRunFlow
-        .toBooleanFlowValue()
+        .first()
     val anyChannelEnabled = (localRepository as SettingsRepository)
         .localSource.preferences.pushSettingFlow
-        .toBooleanFlowValue()
+        .first()
     // A null first-run value ends the chain. A null push setting counts as false.
     if (deviceEnabled != null) {
         errorLiveData.value = deviceEnabled

@@ -1,7 +1,7 @@
 package firebase.sessions.settings
 
 import firebase.sessions.settings.p_2
-import y2.t
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads the stored preferences once and hands a frozen mutable copy of them back to the given
@@ -10,7 +10,7 @@ import y2.t
 object PreferencesLoader {
 
   suspend fun load(dataStore: p_2) {
-    val preferences = t(dataStore.a.data)
+    val preferences = dataStore.a.data.first()
     // toPreferences makes a frozen copy of the entries, so nothing done to the copy reaches the preferences read.
     p_2.a(dataStore, preferences.toPreferences())
   }

@@ -2,7 +2,7 @@ package firebase.sessions.settings
 
 import android.content.Context
 import kotlin.coroutines.CoroutineContext
-import s2.k
+import androidx.datastore.preferences.preferencesDataStore
 
 class SessionSettingsInitializer(
   context: Context,
@@ -17,7 +17,7 @@ class SessionSettingsInitializer(
      * The store is declared once in the companion under the fixed name
      * "firebase_session_settings", so every instance uses the same delegated property.
      */
-    private val Context.dataStore by k("firebase_session_settings")
+    private val Context.dataStore by preferencesDataStore("firebase_session_settings")
   }
 
   private val localSettings: s7.q_2 = s7.b_2(context)

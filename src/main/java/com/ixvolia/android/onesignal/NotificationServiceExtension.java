@@ -18,7 +18,8 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import qd.f0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import vc.j_2;
 
@@ -62,7 +63,7 @@ public final class NotificationServiceExtension implements l_2 {
             );
             notiModel.s = param;
 
-            j_2.E(vc.l_2.b(f0_2.a), null, 0, new SaveNotificationTask(notiModel, null), 3);
+            j_2.E(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new SaveNotificationTask(notiModel, null), 3);
             notificationImpl.setExtender(new NotificationExtender(18));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvolia.android.view.main.MainActivity;
 
-import od.n_2;
+import kotlin.text.StringsKt;
 
 /****
  *
@@ -25,7 +25,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
         final Uri deepLinkUri = getIntent().getData();
         Log.d(this.tag, "handleDeepLink() called. deepLinkUri : " + deepLinkUri);
 
-        if (n_2.R0(String.valueOf(deepLinkUri), "wcusapp://navigator?", false) == true) {
+        if (StringsKt.startsWith(String.valueOf(deepLinkUri), "wcusapp://navigator?", false)) {
             Log.d(this.tag, "handleDeepLink() called. redirect : " + (deepLinkUri != null ? deepLinkUri.getQueryParameter("redirect") : null));
             Intent intent = new Intent(this, MainActivity.class);
             intent.setData(getIntent().getData());
@@ -36,7 +36,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
         }
 
         // deeplink 가 wcusapp 스킴으로 들어오는 경우 MainActivity에서 Scheme 처리
-        if (n_2.R0(String.valueOf(deepLinkUri), "wcusapp", false) == true) {
+        if (StringsKt.startsWith(String.valueOf(deepLinkUri), "wcusapp", false)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setData(getIntent().getData());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -47,7 +47,7 @@ public final class DeepLinkActivity extends AppCompatActivity {
 
         // redirect 파라미터가 http(s) 링크인 경우 핸들링
         final String redirectUrl  = deepLinkUri != null ? deepLinkUri.getQueryParameter("redirect") : null;
-        if (redirectUrl != null && (n_2.R0(redirectUrl, "https", false) == true || n_2.R0(redirectUrl, "http", false) == true)) {
+        if (redirectUrl != null && (StringsKt.startsWith(redirectUrl, "https", false) || StringsKt.startsWith(redirectUrl, "http", false))) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setData(getIntent().getData());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelLazy;
 import e3.g_2;
 import e3.h_2;
 
-import hd.t;
 
 import app.binding.ActivityMainBinding;
 import app.dialog.ComDialogFragment;
@@ -43,9 +42,9 @@ import app.schedule.ScheduleType;
 import app.task.TaskScheduler;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import n0.s1_2;
 
-import od.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import vc.j_2;
 
@@ -95,7 +94,7 @@ public final class MainActivity extends GeneratedComponentActivity {
 
 
     public MainActivity() {
-        this.viewModelLazy = new ViewModelLazy(t.a(MainViewModel.class), new MainActivityViewModelOwner(this, 1), new MainActivityViewModelOwner(this, 0), new MainActivityExtrasProducer(this, 0));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainActivityViewModelOwner(this, 1), new MainActivityViewModelOwner(this, 0), new MainActivityExtrasProducer(this, 0));
     }
 
     // 알림 동의를 하지 않은 경우 알림 허용 다이얼로그 표시
@@ -187,18 +186,18 @@ public final class MainActivity extends GeneratedComponentActivity {
             String uri = intentData.toString();
             j_2.j(uri, "toString(...)");
 
-            if (n_2.R0(uri, "wcusapp", false)) {
+            if (StringsKt.startsWith(uri, "wcusapp", false)) {
                 String queryParameter = intentData.getQueryParameter("redirect");
                 // Only a path ("/...") is joined, so the redirect cannot change the host.
-                if (!TextUtils.isEmpty(queryParameter) && n_2.R0(queryParameter, "/", false)) {
-                    url = r1.b_2.d("https://m.shop.example", queryParameter);
+                if (!TextUtils.isEmpty(queryParameter) && StringsKt.startsWith(queryParameter, "/", false)) {
+                    url = "https://m.shop.example" + queryParameter;
                     Log.d(this.tag, "onNewIntent (intent.data) redirect url : " + queryParameter);
                 }
             }
             String httpUri = intentData.toString();
             j_2.j(httpUri, "toString(...)");
 
-            if (n_2.R0(httpUri, "https", false) || n_2.R0(intentData.toString(), "http", false)) {
+            if (StringsKt.startsWith(httpUri, "https", false) || StringsKt.startsWith(intentData.toString(), "http", false)) {
 
                 Log.d("ALEX TEST", "뭘까");
                 url = intentData.toString();
@@ -206,7 +205,7 @@ public final class MainActivity extends GeneratedComponentActivity {
         }
         String currentUrlMessage = "onNewIntent 현재 url : " + getViewModel().baseUrl.getValue();
         Log.d(this.tag, currentUrlMessage);
-        if (url != null && !n_2.D0(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             if (((ActivityMainBinding) getBinding()).webView.canGoBack()) {
                 Log.d(this.tag, "onNewIntent Running url : 이전 화면이 있는 경우 - 바로 실행");
                 getViewModel().baseUrl.setValue(url);
@@ -215,7 +214,7 @@ public final class MainActivity extends GeneratedComponentActivity {
 
             String currentUrl = (String) getViewModel().baseUrl.getValue();
             String runMessage;
-            if (currentUrl != null && n_2.t0(currentUrl, "https://m.shop.example/category", false)) {
+            if (currentUrl != null && StringsKt.contains(currentUrl, "https://m.shop.example/category", false)) {
                 runMessage = "onNewIntent Running url : 현재 페이지가 홈 url - 바로 실행";
                 Log.d(this.tag, runMessage);
                 getViewModel().baseUrl.setValue(url);
@@ -309,15 +308,14 @@ public final class MainActivity extends GeneratedComponentActivity {
         handleIntent();
         Window window = getWindow();
         j_2.j(window, "getWindow(...)");
-        Object threadLocal = b0.g_2.a;
-        int color = c0.d_2.a(this, com.ixvolia.android.R.color.black);
+        int color = ContextCompat.getColor(this, com.ixvolia.android.R.color.black);
         window.setStatusBarColor(color);
         int sdkInt = Build.VERSION.SDK_INT;
         View decorView = window.getDecorView();
         if (sdkInt > 30) {
             WindowInsetsController insetsController = decorView.getWindowInsetsController();
             if (insetsController != null) {
-                s1_2.x(insetsController);
+                insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
@@ -326,7 +324,7 @@ public final class MainActivity extends GeneratedComponentActivity {
         if (sdkInt > 30) {
             WindowInsetsController insetsController2 = window.getDecorView().getWindowInsetsController();
             if (insetsController2 != null) {
-                s1_2.s(insetsController2);
+                insetsController2.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                 return;
             }
             return;

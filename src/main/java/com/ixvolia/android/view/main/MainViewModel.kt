@@ -21,7 +21,7 @@ import app.network.Failure
 import app.network.NetworkError
 import app.network.Success
 import app.network.Unexpected
-import y2.getDeviceId
+import kotlinx.coroutines.flow.first
 import repository.ComLocalRepository
 import yb.ComRemoteRepository
 import app.repository.SettingsRepository as DataSourceHolder
@@ -61,7 +61,7 @@ class MainViewModel(
      */
     suspend fun fetchUniqueId(): String {
         val flow = (comLocalRepository as DataSourceHolder).dataSource.installationIdStore.deviceIdSource
-        var uniqueID = flow.getDeviceId()
+        var uniqueID = flow.first()
 
         if (uniqueID.isNullOrEmpty()) {
             uniqueID = UUID.randomUUID().toString()
