@@ -1,4 +1,4 @@
-package app.session2
+package firebase.sessions
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,4 +1,4 @@
-package app.session2;
+package firebase.sessions;
 
 /**
  * Names the subscribers whose dependencies are resolved.

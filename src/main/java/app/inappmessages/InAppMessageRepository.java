@@ -1,4 +1,4 @@
-package app.taldezo;
+package app.inappmessages;
 
 import com.onesignal.inAppMessages.internal.b_2;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
  * Storage for in-app messages: save one, list all, clear cached entries.
  */
 public interface InAppMessageRepository {
-    Object cleanCachedTaldeZo(Continuation<? super Unit> continuation);
+    Object cleanCachedInAppMessages(Continuation<? super Unit> continuation);
 
-    Object listTaldeZo(Continuation<? super List<b_2>> continuation);
+    Object listInAppMessages(Continuation<? super List<b_2>> continuation);
 
     Object saveInAppMessage(b_2 message, Continuation<? super Unit> continuation);
 }

@@ -1,4 +1,4 @@
-package app.session2;
+package firebase.sessions;
 
 import r6.i_2;
 

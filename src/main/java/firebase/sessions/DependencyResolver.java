@@ -1,4 +1,4 @@
-package app.session2;
+package firebase.sessions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
