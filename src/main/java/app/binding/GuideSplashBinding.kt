@@ -230,7 +230,7 @@ class GuideSplashBinding private constructor(root: View, bindings: Array<Any?>) 
         }
         if ((dirtyFlags and 0xa20L) != 0L) {
             // The web view client can only be read back from API 26 on
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val webViewClient = webView.webViewClient
                 (webViewClient as ComWebView.ComWebViewClient).url = viewModelTextLiveDataValue
             }

@@ -106,7 +106,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         }
         // The debug log above reports this style and theme; keep the logged values in step with
         // them.
-        setStyle(1, R.style.Theme_WCUS_Dialog_FullScreen);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_WCUS_Dialog_FullScreen);
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dialog_com, viewGroup, true);
         j_2.j(inflated, "inflate(...)");
         this.binding = (DialogBaseBinding) inflated;

@@ -1,7 +1,5 @@
 package app.main.handlers;
 
-import android.app.Activity;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
@@ -40,7 +38,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -50,7 +48,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        d6_2 dependencies = ((ActivityComponent) (ViewModelFactoryEntryPoint) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
+        d6_2 dependencies = ((ActivityComponent) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
         // requireNonNull makes a null default factory fail here rather than later inside
         // ViewModelFactory.
         return new ViewModelFactory((Set) dependencies.t, Objects.requireNonNull(defaultFactory), (ViewModelBuilder) dependencies.u);

@@ -1,6 +1,7 @@
 package app.main.handlers;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -154,11 +155,11 @@ public final class MainStateObserver extends Lambda<Object> implements Function1
                     }
                     if (ordinal == 4) {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that,
-                        // or when already granted (0 is PERMISSION_GRANTED), runNextSchedule runs
+                        // or when already granted, runNextSchedule runs
                         // directly; otherwise it runs from the permission result callback.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Log.d(mainActivity3.tag, "setNotification() called. SDK >= Tiramisu");
-                            if (mainActivity3.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (mainActivity3.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                 ActivityResultLauncher activityResultLauncher = mainActivity3.permissionResultLauncher;
                                 if (activityResultLauncher == null) {
                                     // permissionResultLauncher must be registered before this

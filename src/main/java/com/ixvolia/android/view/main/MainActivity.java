@@ -312,16 +312,16 @@ public final class MainActivity extends GeneratedComponentActivity {
         window.setStatusBarColor(color);
         int sdkInt = Build.VERSION.SDK_INT;
         View decorView = window.getDecorView();
-        if (sdkInt > 30) {
+        if (sdkInt > Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = decorView.getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         window.setNavigationBarColor(color);
-        if (sdkInt > 30) {
+        if (sdkInt > Build.VERSION_CODES.R) {
             WindowInsetsController insetsController2 = window.getDecorView().getWindowInsetsController();
             if (insetsController2 != null) {
                 insetsController2.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
@@ -329,7 +329,7 @@ public final class MainActivity extends GeneratedComponentActivity {
             }
             return;
         }
-        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & -17);
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
     @Override
