@@ -24,12 +24,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.DialogBaseBinding;
 
 import com.google.android.gms.internal.measurement.d6_2;
-import com.google.android.gms.internal.measurement.g4_2;
 import com.google.common.collect.l_2;
 import com.ixvolia.android.R;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
@@ -54,11 +55,11 @@ import y0.d_2;
  * Full-screen dialog backed by ComDialogViewModel that sets up its own component context and
  * members injection in both onAttach overloads.
  */
-public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
-    public i_2 componentContext;
+public final class ComDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
-     * Volatile so the double-checked read in c() never sees a half-built manager.
+     * Volatile so the double-checked read in generatedComponent() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -94,7 +95,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         // Members injection runs only once per instance
         if (!this.injected) {
             this.injected = true;
-            ((ComDialogFragmentInjector) c()).getClass();
+            ((ComDialogFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -143,7 +144,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context built from the base inflater and this
         // fragment, not the bare host context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -159,8 +160,8 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         Dialog dialog2 = getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
-            // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
-            window2.setLayout(-1, -1);
+            // The dialog fills the screen.
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -169,10 +170,10 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         // Runs once; later calls keep the first wrapped context and flag value.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new i_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             Context baseContext = super.getContext();
             j_2.k(baseContext, "context");
-            ((SingletonComponentImpl) (nc.a_2) g4_2.f(g4_2.g(baseContext.getApplicationContext()), nc.a_2.class)).getClass();
+            ((SingletonComponentImpl) EntryPoints.get(Contexts.getApplication(baseContext.getApplicationContext()), nc.a_2.class)).getClass();
             int ignored = l_2.u;
             com.google.common.collect.t flags = com.google.common.collect.t.B;
             int flagCount = flags.z;
@@ -191,7 +192,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked so racing threads create one manager; the outer check skips locking once
         // it exists.
         if (this.componentManager == null) {
@@ -207,14 +208,14 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-        d6_2 factoryDependencies = ((FragmentComponentImpl) (pc.b_2) g4_2.f(this, pc.b_2.class)).parentComponent.getViewModelFactoryDependencies();
+        d6_2 factoryDependencies = ((FragmentComponentImpl) EntryPoints.get(this, pc.b_2.class)).parentComponent.getViewModelFactoryDependencies();
         // The default factory becomes the delegate; requireNonNull throws if it is null.
         return new app.hilt.lifecycle.ViewModelFactory((Set) factoryDependencies.t, Objects.requireNonNull(delegateFactory), (app.hilt.builders.ViewModelBuilder) factoryDependencies.u);
     }
 
     @Override
     public final Context getContext() {
-        i_2 context;
+        ContextWrapper context;
         // Returns null only when the host has no context and the fix is not disabled; otherwise
         // the wrapped context is created on demand.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -254,7 +255,7 @@ public final class ComDialogFragment extends DialogFragment implements rc.b_2 {
         // Same once-only injection as the other onAttach overload.
         if (!this.injected) {
             this.injected = true;
-            ((ComDialogFragmentInjector) c()).getClass();
+            ((ComDialogFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

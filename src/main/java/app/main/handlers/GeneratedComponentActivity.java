@@ -11,8 +11,8 @@ import app.hilt.lifecycle.ViewModelFactoryEntryPoint;
 import app.listeners.ContextListener;
 
 import com.google.android.gms.internal.measurement.d6_2;
-import com.google.android.gms.internal.measurement.g4_2;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        d6_2 dependencies = ((ActivityComponent) g4_2.f(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
+        d6_2 dependencies = ((ActivityComponent) EntryPoints.get(this, ViewModelFactoryEntryPoint.class)).getFactoryDependencies();
         // requireNonNull makes a null default factory fail here rather than later inside
         // ViewModelFactory.
         return new ViewModelFactory((Set) dependencies.t, Objects.requireNonNull(defaultFactory), (ViewModelBuilder) dependencies.u);

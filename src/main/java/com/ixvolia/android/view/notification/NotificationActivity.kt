@@ -20,8 +20,8 @@ import app.hilt.components.ComponentManager
 import app.hilt.lifecycle.ViewModelFactory
 import app.hilt.lifecycle.ViewModelFactoryEntryPoint
 import app.model.NotificationItem
-import com.google.android.gms.internal.measurement.g4_2
 import com.ixvolia.android.R
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
@@ -37,7 +37,7 @@ class NotificationActivity : AppCompatActivity(), ComponentManager {
     // The view-model factory of the app's Hilt activities (as in GeneratedComponentActivity).
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            val dependencies = (g4_2.f(this, ViewModelFactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies
+            val dependencies = (EntryPoints.get(this, ViewModelFactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies
             @Suppress("UNCHECKED_CAST")
             return ViewModelFactory(dependencies.t as Set<String>, super.defaultViewModelProviderFactory, dependencies.u as ViewModelBuilder)
         }
