@@ -125,25 +125,25 @@ public final class MainActivity extends GeneratedComponentActivity {
     }
 
     // 런처 아이콘 alias 를 전환
-    public final void setLauncherIcon(String lunchIcon) {
+    public final void setLauncherIcon(String launcherIcon) {
         PackageManager packageManager = getPackageManager();
         j_2.j(packageManager, "getPackageManager(...)");
         Log.d("지훈", " 패키지 : "+getPackageName());
 
         // Only the other alias is disabled: the one to activate is never switched off on the way.
-        if (!"defaultIcon".equals(lunchIcon)) packageManager.setComponentEnabledSetting(
+        if (!"defaultIcon".equals(launcherIcon)) packageManager.setComponentEnabledSetting(
                 new ComponentName(this, "com.ixvolia.android.defaultIcon"),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
         );
-        if (!"bfPromotion".equals(lunchIcon)) packageManager.setComponentEnabledSetting(
+        if (!"bfPromotion".equals(launcherIcon)) packageManager.setComponentEnabledSetting(
                 new ComponentName(this, "com.ixvolia.android.bfPromotion"),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
         );
         // Activate the new icon
         packageManager.setComponentEnabledSetting(
-                new ComponentName(this, "com.ixvolia.android.".concat(lunchIcon)),
+                new ComponentName(this, "com.ixvolia.android.".concat(launcherIcon)),
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP
         );
