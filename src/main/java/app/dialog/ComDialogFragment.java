@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.DialogBaseBinding;
 
 import com.google.android.gms.internal.measurement.d6_2;
-import com.google.common.collect.l_2;
 import com.ixvolia.android.R;
 
 import dagger.hilt.EntryPoints;
@@ -174,20 +173,15 @@ public final class ComDialogFragment extends DialogFragment implements Generated
             Context baseContext = super.getContext();
             j_2.k(baseContext, "context");
             ((SingletonComponentImpl) EntryPoints.get(Contexts.getApplication(baseContext.getApplicationContext()), nc.a_2.class)).getClass();
-            int ignored = l_2.u;
             com.google.common.collect.t flags = com.google.common.collect.t.B;
             int flagCount = flags.z;
-            boolean defaultValue = true;
             // More than one bound value for the flag is a configuration error and throws below.
-            int isSingleBinding = flagCount <= 1 ? 1 : 0;
-            Object[] formatArgs = new Object[0];
-            if (isSingleBinding == 0) {
-                throw new IllegalStateException(String.format("Cannot bind the flag @DisableFragmentGetContextFix more than once.",
-                        formatArgs));
+            if (flagCount > 1) {
+                throw new IllegalStateException("Cannot bind the flag @DisableFragmentGetContextFix more than once.");
             }
             // With no binding the flag defaults to true; otherwise the single bound Boolean is
             // used.
-            this.disableGetContextFix = !flags.isEmpty() ? ((Boolean) ((com.google.common.collect.a_2) flags.h_3()).next()).booleanValue() : defaultValue;
+            this.disableGetContextFix = !flags.isEmpty() ? ((Boolean) ((com.google.common.collect.a_2) flags.h_3()).next()).booleanValue() : true;
         }
     }
 
@@ -246,10 +240,8 @@ public final class ComDialogFragment extends DialogFragment implements Generated
         } else {
             sameContext = 1;
         }
-        Object[] formatArgs = new Object[0];
         if (sameContext == 0) {
-            throw new IllegalStateException(String.format("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-                    formatArgs));
+            throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         }
         initializeComponentContext();
         // Same once-only injection as the other onAttach overload.
